@@ -1,0 +1,99 @@
+package app.graph.force;
+
+import app.base.NodeList;
+import app.geom.PlanePoint;
+import app.graph.LayoutGraph;
+import app.graph.LayoutTool;
+import app.graph.grid.Column;
+import app.graph.grid.Row;
+import java.awt.Rectangle;
+
+/**
+ * Extent of a graph's nodes relative to a cell area.
+ *
+ * Records the model, the cell area and the nodes, and provides a helper
+ * to move the nodes onto the center of the cell area.
+ *
+ * World width/height and center are computed once at construction,
+ * from {@link LayoutGraph#getBoundingBox} expanded by the column and row insets.
+ */
+class CanvasViewport {
+
+    private final LayoutGraph model;
+    private final NodeList bounds;
+    private final CellArea viewport;
+
+    // computed once at construction, in world coords
+    private final double  worldWidth;
+    private final double  worldHeight;
+    private final PlanePoint center;
+
+    CanvasViewport(CellArea viewport, LayoutGraph model) {
+        this.model    = model;
+        this.viewport = viewport;
+        // recenter moves exactly the nodes in this list.
+        this.bounds   = new NodeList(model.nodes());
+
+        // derive world bounds from model content + column and row insets
+        Rectangle region = model.getBoundingBox();
+
+        Column        pad    = viewport.getColumn();
+        Row pad1L = viewport.getRow();
+
+        // Widens the bounding box by the insets. For example, x from 10 to 110 with left inset 5
+        // and right inset 15 gives 5 to 125, width 120, centre 65.
+        double wX   = region.getMinX() - pad.getLeftInset();
+        double wR   = region.getMaxX() + pad.getRightInset();
+        double wWorldWidth = wR - wX;
+
+        double wY   = region.getMinY() - pad1L.getTopInset();
+        double wBottom = region.getMaxY() + pad1L.getBottomInset();
+        double wWorldHeight = wBottom - wY;
+
+        // These values are fixed here. Moving nodes, including by recenter, does not update them,
+        // so each recenter call shifts by the same delta again.
+        worldWidth  = wWorldWidth;
+        worldHeight = wWorldHeight;
+        center = new PlanePoint(
+                (wR + wX) / 2.0,
+                (wBottom + wY) / 2.0);
+    }
+
+    /**
+     * Returns the column's index, not a measured width. getHeight likewise returns the row index.
+     */
+    public int getWidth() {
+        return viewport.getColumn().getIndex();
+    }
+
+    public int getHeight() {
+        return viewport.getRow().getIndex();
+    }
+
+    public double getWorldWidth() {
+        return worldWidth;
+    }
+
+    public double getWorldHeight() {
+        return worldHeight;
+    }
+
+    /**
+     * Translate the nodes so that the center of the world bounds lands on
+     * the center of the cell area.
+     */
+    public void recenter() {
+        Column        pad  = viewport.getColumn();
+        Row pad1 = viewport.getRow();
+
+        PlanePoint vCenter = new PlanePoint(
+                pad.getOriginX() +
+                        pad.getWidth() / 2.0,
+                pad1.getOriginY() +
+                        pad1.getHeight() / 2.0);
+
+        // Translates in x and y only, by the offset between the cell-area centre and the world
+        // centre.
+        LayoutTool.moveNodes(model, bounds.nodes(), vCenter.x - center.x, vCenter.y - center.y);
+    }
+}

@@ -1,0 +1,59 @@
+package app.graphml.io;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import app.label.Router;
+
+class DataMapHandler extends AttributeHolder
+{
+  private ParserContext context;
+  private Map entries;
+
+  private DataMapHandler(ParserContext context)
+  {
+    this.context = context;
+    entries = new HashMap();
+  }
+  
+  public void openElement(String name)
+  {
+    super.openElement(name, new AttributeHolder());
+    super.openElement(name);
+  }
+  
+  public void readEntry(AttributeHolder attributes)
+  {
+    super.readEntry(attributes);
+    String name = attributes.getAttribute("name");
+    String binaryValue = attributes.getAttribute("binaryValue");
+    if (binaryValue.length() > 0) {
+      Object value = ExternalizableCodec.getInstance().decode(binaryValue);
+      entries.put(name, value);
+    } else {
+      String valueClass = attributes.getAttribute("valueClass");
+      String valueStr = attributes.getAttribute("value");
+      if (valueClass.length() > 0) {
+        try {
+          Object value = context.readValue(valueStr, valueClass);
+          entries.put(name, value);
+        } catch (ClassNotFoundException e) {
+          e.printStackTrace(System.err);
+        }
+      } else {
+        entries.put(name, null);
+      }
+    }
+  }
+  
+  public void writeEntries(Router map)
+  {
+    for (Iterator iterator = entries.entrySet().iterator(); iterator.hasNext();) {
+      Map.Entry entry = (Map.Entry) iterator.next();
+      map.put((String) entry.getKey(), entry.getValue());
+    }
+    entries.clear();
+  }
+  
+}

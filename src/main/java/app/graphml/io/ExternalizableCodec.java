@@ -1,0 +1,150 @@
+package app.graphml.io;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.Externalizable;
+import java.io.IOException;
+import java.io.InvalidClassException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+import app.graphml.ClassNameMapper;
+import app.graphml.codec.BinaryTextCodec;
+import app.util.BaseCodec;
+
+/**
+ * A Codec that encodes Externalizable value types.
+ */
+class ExternalizableCodec extends BaseCodec {
+
+  private static final ExternalizableCodec INSTANCE =
+    new ExternalizableCodec();
+
+  private static Class externalizableClass;
+
+  /**
+   * Return the codec instance.
+   * @return codec instance for the associated type
+   */
+  public static ExternalizableCodec getInstance() {
+    return INSTANCE;
+  }
+
+  /**
+   * Constructs a Codec instance.
+   */
+  protected ExternalizableCodec() {
+    super(externalizableClass == null ?
+      (externalizableClass = loadClass("java.io.Externalizable")) :
+        externalizableClass);
+  }
+
+  protected Object decode(String text) throws IllegalArgumentException {
+    Object obj = null;
+    byte[] bytes = BinaryTextCodec.decode(text);
+    ByteArrayInputStream bais = null;
+    ObjectInputStream ois = null;
+    try {
+      try {
+        bais = new ByteArrayInputStream(bytes);
+        ois = new ObjectInputStream(bais);
+
+        try {
+          String className = (String)ois.readObject();
+          Class cls = Class.forName(unmapClassName(className), false,
+            ExternalizableCodec.class.getClassLoader());
+          if(!Externalizable.class.isAssignableFrom(cls)) {
+            throw new InvalidClassException(className,
+              "not an Externalizable type");
+          }
+          obj = cls.newInstance();
+          ((Externalizable)obj).readExternal(ois);
+        } catch(InstantiationException ie) {
+          throw new InvalidClassException(ie.getMessage());
+        } catch(IllegalAccessException iae) {
+          throw new InvalidClassException(iae.getMessage());
+        }
+      } catch(IOException ioe) {
+        throw new IllegalArgumentException(
+          "unable to parse Externalizable value");
+      } catch(ClassNotFoundException cnfe) {
+        throw new IllegalArgumentException(
+          "unable to parse Externalizable value");
+      }
+    } finally {
+      if(ois != null) {
+        try {
+          ois.close();
+        } catch(IOException ioe) {}
+      }
+      if(bais != null) {
+        try {
+          bais.close();
+        } catch(IOException ioe) {}
+      }
+    }
+
+    return obj;
+  }
+
+  protected String encode(Object value) throws IllegalArgumentException {
+    ByteArrayOutputStream baos = null;
+    ObjectOutputStream oos = null;
+    try {
+      try {
+        baos = new ByteArrayOutputStream();
+        oos = new ObjectOutputStream(baos);
+        oos.writeObject(mapClassName(value.getClass().getName()));
+        if(value instanceof Externalizable) {
+          ((Externalizable)value).writeExternal(oos);
+        } else {
+          throw new IllegalArgumentException(
+            "Object must be Externalizable");
+        }
+        oos.flush();
+        return BinaryTextCodec.encode(baos.toByteArray());
+      } catch(IOException ioe) {
+        throw new IllegalArgumentException(
+          "Unable to write Externalizable value");
+      }
+    } finally {
+      try {
+        if(oos != null) {
+          oos.close();
+          baos.close();
+        }
+      } catch(IOException ioe) {}
+    }
+  }
+
+
+  /**
+   * Maps a class name read from the stream back to its runtime name
+   * using the {@link ClassNameMapper}.
+   */
+  static String unmapClassName(String className) {
+    return ClassNameMapper.unmap(className);
+  }
+
+  /**
+   * Maps the class name of an Externalizable object before it is written
+   * to the stream, using {@link ClassNameMapper#map(String className)}.
+   */
+  static String mapClassName(String className) {
+       return ClassNameMapper.map(className);
+  }
+
+  /**
+   * Loads class by given name.
+   * @param clsName FQCN of the class to load
+   * @return the loaded class
+   */
+  static Class loadClass(String clsName) {
+    try {
+      return Class.forName(clsName);
+    } catch(ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+}

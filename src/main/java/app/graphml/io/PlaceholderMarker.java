@@ -1,0 +1,4 @@
+package app.graphml.io;
+
+class PlaceholderMarker {
+}

@@ -1,0 +1,13 @@
+package app.label;
+
+/**
+ * An interface for painters that are attached to a session.
+ */
+public interface AttachableRenderer extends Painter {
+   /**
+    * Attaches this instance to a session.
+    * 
+    * @param session the session the instance is being attached to.
+    */
+   void attach(Session session);
+}

@@ -1,0 +1,8 @@
+package app.label;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+   
+}
