@@ -1,0 +1,9 @@
+package app.base;
+
+import java.util.ArrayList;
+
+/**
+ * A plain collection of graph values (node views, for instance).
+ */
+public class GraphValueNode extends ArrayList {
+}
