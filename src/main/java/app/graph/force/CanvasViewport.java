@@ -21,14 +21,14 @@ class CanvasViewport {
 
     private final LayoutGraph model;
     private final NodeList bounds;
-    private final CellArea viewport;
+    private final CellBlock viewport;
 
     // computed once at construction, in world coords
     private final double  worldWidth;
     private final double  worldHeight;
     private final PlanePoint center;
 
-    CanvasViewport(CellArea viewport, LayoutGraph model) {
+    CanvasViewport(CellBlock viewport, LayoutGraph model) {
         this.model    = model;
         this.viewport = viewport;
         // recenter moves exactly the nodes in this list.

@@ -11,9 +11,9 @@ import app.graph.grouping.GroupHierarchy;
  */
 final class ClusterAttraction implements ForceModel {
 
-    private final GroupForces outer;
+    private final GroupSizing outer;
 
-    ClusterAttraction(GroupForces outer) {
+    ClusterAttraction(GroupSizing outer) {
         this.outer = outer;
     }
 

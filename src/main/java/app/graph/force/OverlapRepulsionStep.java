@@ -11,9 +11,9 @@ import app.graph.grouping.GroupHierarchy;
  */
 final class OverlapRepulsionStep implements LayoutStep {
 
-    private final GroupForces outer;
+    private final GroupSizing outer;
 
-    OverlapRepulsionStep(GroupForces outer) {
+    OverlapRepulsionStep(GroupSizing outer) {
         this.outer = outer;
     }
 

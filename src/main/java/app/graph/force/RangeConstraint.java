@@ -10,7 +10,7 @@ final class RangeConstraint extends EdgeConstraint {
     private final Row upperAnchor,
       lowerAnchor;
 
-    private RangeConstraint(NodeState owner, int index,
+    RangeConstraint(NodeState owner, int index,
             Row lowerAnchor, Row upperAnchor) {
         super(owner, index);
         this.lowerAnchor  = lowerAnchor;

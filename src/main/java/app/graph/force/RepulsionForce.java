@@ -172,7 +172,7 @@ final class RepulsionForce implements ForceModel {
                     f = d / (nu * nu);
                     break;
                 default:
-                    f = ForceLaws.apply(d / nu, forceMode) / d;
+                    f = ForceLaws.apply(d / nu, mode) / d;
                     break;
             }
             // dx points toward other, so subtracting pushes node away. Law 1 yields magnitude
