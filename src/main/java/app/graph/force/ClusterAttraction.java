@@ -7,7 +7,7 @@ import app.graph.grouping.GroupHierarchy;
 
 /**
  * Force on a group node from each of its children, normalised by the
- * group node's radius.  Reads the hierarchy from {@link GroupForces}.
+ * group node's radius.  Reads the hierarchy from {@link GroupSizing}.
  */
 final class ClusterAttraction implements ForceModel {
 
