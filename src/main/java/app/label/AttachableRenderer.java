@@ -3,7 +3,7 @@ package app.label;
 /**
  * An interface for painters that are attached to a session.
  */
-public interface AttachableRenderer extends Painter {
+public interface AttachableRenderer extends Drawable {
    /**
     * Attaches this instance to a session.
     * 

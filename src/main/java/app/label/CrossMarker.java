@@ -7,7 +7,7 @@ import java.awt.geom.Line2D;
 /**
  * Paints a plus-shaped marker with arms 3 units from the center.
  */
-class CrossMarker implements Painter {
+class CrossMarker implements Drawable {
    private static final int ARM_LENGTH = 3;
    final double centerX;
    final double centerY;

@@ -6,7 +6,7 @@ import java.awt.Rectangle;
 /**
  * An empty painter that paints nothing.
  */
-class EmptyPainter implements Painter {
+class EmptyPainter implements Drawable {
 
    public void paint(final Graphics2D context) {
    }

@@ -28,7 +28,7 @@ import diagram.geom.Box;
 /**
  * An inner label renderer specifically designed for rendering HTML labels.
  */
-public class HtmlLabelRenderer extends ComponentLabelPainter implements LabelPainter, HyperlinkHandler, LabelConfiguration {
+public class HtmlLabelRenderer extends ComponentLabelPainter implements ContentPainter, HyperlinkHandler, LabelConfiguration {
 
   /** Caches the hyperlinks hovered on the given label. */
   private static final String LINK_CONTEXT_KEY = "y.view.HtmlLabelConfiguration.LINK_CONTEXT";
@@ -99,8 +99,8 @@ public class HtmlLabelRenderer extends ComponentLabelPainter implements LabelPai
     l.setText("");
     l.setFont(model.font);
     l.setText(model.text);
-    l.setBackground(model.background);
-    l.setForeground(model.foreground);
+    l.setBackground(model.backgroundColor);
+    l.setForeground(model.color);
     // recalculate the preferred size
     final Dimension d = l.getPreferredSize();
     // let the models decide what needs to be inserted for proper size
@@ -122,8 +122,8 @@ public class HtmlLabelRenderer extends ComponentLabelPainter implements LabelPai
     // transfer style information
     p.setText(model.text);
     p.setFont(model.font);
-    p.setBackground(model.background);
-    p.setForeground(model.foreground);
+    p.setBackground(model.backgroundColor);
+    p.setForeground(model.color);
     p.setBorder(null);
     p.setOpaque(false);
 

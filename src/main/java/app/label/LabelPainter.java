@@ -81,7 +81,7 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
          Color oldColor = g.getColor();
          Font oldFont = g.getFont();
          Stroke oldStroke = g.getStroke();
-         Color attributeRunConstant = model.textColor;
+         Color attributeRunConstant = model.color;
          if (attributeRunConstant != null) {
             g.setColor(attributeRunConstant);
          }
@@ -606,7 +606,7 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
       lab.setFont(model.font);
       lab.setText(model.text);
       lab.setBackground(model.backgroundColor);
-      lab.setForeground(model.textColor);
+      lab.setForeground(model.color);
       // Sizing to the preferred size lets callers read the measured size through getWidth and
       // getHeight.
       Dimension pref = lab.getPreferredSize();

@@ -184,7 +184,7 @@ public abstract class Painter implements LabelRenderer {
    /**
     * Returns a wrapper with rotation handling already enabled.
     */
-   public static LabelRenderer wrap(LabelRenderer painter) {
+   public static LabelRenderer wrap(ContentPainter painter) {
       Painter p = new PainterWrapper(painter);
       p.setEnabled(true);
       return p;

@@ -30,7 +30,7 @@ final class TextPainter extends Painter
 	 * without drawing if the text is empty, the color is null, or the insets leave no positive
 	 * width or height.
 	 */
-	public void paintText(LabelModel model, Graphics2D g, double x, double y, double width, double height)
+	public void paintLabel(LabelModel model, Graphics2D g, double x, double y, double width, double height)
 	{
 		boolean DESKPANE = Canvas.controlFlag;
 
@@ -460,10 +460,10 @@ final class TextPainter extends Painter
 		return (bounds);
 	}
 	
-	public Bounds getTextBounds(LabelModel model)
+	public Bounds getLayoutBounds(LabelModel model)
 	{
-		if (isHtml()) 
-			return (adjustBounds(model, computeTextBounds(model)));
+		if (isEnabled()) 
+			return (rotateBounds(model, computeTextBounds(model)));
 		return computeTextBounds(model);
 	}
 	
@@ -512,10 +512,10 @@ final class TextPainter extends Painter
 		return new Bounds(x0, y0+y1-height, bounds[2] - x0, y1);
 	}
 
-	public Bounds getSimpleBounds(LabelModel model)
+	public Bounds getBounds(LabelModel model)
 	{
-		if (isHtml()) 
-			return (adjustBounds(model, computeSimpleBounds(model)));
+		if (isEnabled()) 
+			return (rotateBounds(model, computeSimpleBounds(model)));
 		return computeSimpleBounds(model);
 	};
 	
@@ -610,7 +610,7 @@ final class TextPainter extends Painter
 				
 				// The two pixels added below the last line match the three-pixel pad in
 				// single-line mode.
-				model.setSize(w, y + 2.0f + margin.bottom);
+				model.setSize(maxw, y + 2.0f + margin.bottom);
 
 				if (DESKPANE)
 					break;
@@ -645,5 +645,14 @@ final class TextPainter extends Painter
 					attrWidth + margin.left + margin.right + fudge_x, 
 					fudge_y + margin.top + margin.bottom + layout.getAscent() + layout.getDescent() + layout.getLeading());
 		}
+	}
+
+	/**
+	 * Sizes the label by its auto-size policy: 1 wraps at the owner's width, 0 and 2 fit one line,
+	 * 3 and 4 keep the size.
+	 */
+	public void layoutText(LabelModel model, FontRenderContext frc)
+	{
+		updateSize(model, frc, model.getAutoSizePolicy());
 	}
 }

@@ -1,0 +1,67 @@
+package app.label;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A node's realizer: its place and size in world coordinates and its labels. The static flags
+ * switch debugging branches in the painters; all are off by default.
+ */
+public class Canvas extends NodeView {
+
+    public static boolean debugMode;
+    public static boolean controlFlag;
+    public static boolean alternateFlow;
+
+    private double x;
+    private double y;
+    private double width;
+    private double height;
+    private final List labels = new ArrayList();
+
+    public Canvas(double x, double y, double width, double height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+
+    public double getWidth() {
+        return width;
+    }
+
+    public double getHeight() {
+        return height;
+    }
+
+    public void setWidth(double width) {
+        this.width = width;
+    }
+
+    public void setHeight(double height) {
+        this.height = height;
+    }
+
+    public int getLabelCount() {
+        return labels.size();
+    }
+
+    /** The first label, or null when the node has none. */
+    public HtmlLabelModel getLabel() {
+        return labels.isEmpty() ? null : (HtmlLabelModel) labels.get(0);
+    }
+
+    /** Adds a label and makes this node its owner. */
+    public void addLabel(HtmlLabelModel label) {
+        labels.add(label);
+        label.setOwner(this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.label;
+
+/**
+ * The view of a graph node: what labels and painters read from the node they belong to.
+ */
+public abstract class NodeView {
+
+    public abstract double getWidth();
+
+    public abstract double getHeight();
+}
