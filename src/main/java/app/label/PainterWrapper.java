@@ -7,7 +7,7 @@ import java.awt.geom.Dimension2D;
 import diagram.geom.Bounds;
 
 /**
- * A painter that wraps a {@link LabelPainter}.
+ * A painter that wraps a {@link ContentPainter}.
  * It converts the sizes that the wrapped painter reports
  * and calls the corresponding paint methods.
  */
