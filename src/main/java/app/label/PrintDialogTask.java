@@ -23,7 +23,7 @@ class PrintDialogTask implements Runnable {
         .pageDialog(PrintPreviewPanel.getPageFormat(PageSetupAction.getPreviewPanel(owner)));
 
     // continue on the event dispatch thread
-    SwingUtilities.invokeLater(new PageSetupCallback(this, pf));
+    SwingUtilities.invokeLater(new PageFormatUpdater(this, pf));
   }
 
   static PrintPreviewPanel getPrinter(final PrintDialogTask task) {
