@@ -2,8 +2,8 @@ package app.label;
 
 import app.data.LookupAccessor;
 import app.data.ValueAccessor;
-import app.data.ValueBinding;
-import app.data.ValueKey;
+import app.base.ValueBinding;
+import app.base.ValueKey;
 import app.data.ValueSource;
 
 /**

@@ -71,8 +71,8 @@ class ShapeDistance {
         }
 
         if(local.getDirectionX() == -1.0D && local.getDirectionY() == 0.0D) {
-            x = local.getX() - local.getWidth();
-            y = local.getY() - local.getHeight();
+            x = local.getX() - local.getHeight();
+            y = local.getY() - local.getWidth();
             boxHeight = local.getWidth();
             boxWidth = local.getHeight();
             if(!Canvas.alternateFlow) {

@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * Reads values stored for node keys.
+ */
+public interface LookupAccessor extends ValueAccessor {
+}

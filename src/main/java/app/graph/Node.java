@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * A graph element type.
+ */
+public interface Node {
+}

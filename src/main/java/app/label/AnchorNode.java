@@ -1,0 +1,7 @@
+package app.label;
+
+/**
+ * A node a label is anchored at.
+ */
+public interface AnchorNode {
+}

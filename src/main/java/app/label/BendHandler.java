@@ -1,0 +1,7 @@
+package app.label;
+
+/**
+ * Route component kept in a {@link RouteContext}.
+ */
+public interface BendHandler {
+}

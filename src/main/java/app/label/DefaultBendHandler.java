@@ -1,0 +1,7 @@
+package app.label;
+
+/**
+ * The bend handler of the default route context.
+ */
+public class DefaultBendHandler implements BendHandler {
+}

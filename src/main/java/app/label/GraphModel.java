@@ -1,0 +1,7 @@
+package app.label;
+
+/**
+ * A graph held by a {@link GraphHolder}.
+ */
+public interface GraphModel {
+}

@@ -1,0 +1,7 @@
+package app.label;
+
+/**
+ * Options governing a shape created by a {@link ShapeFactory}.
+ */
+public interface Options {
+}

@@ -1,0 +1,7 @@
+package app.label;
+
+/**
+ * A scope combined by a {@link Combiner}.
+ */
+public interface Scope {
+}

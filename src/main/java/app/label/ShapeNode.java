@@ -1,0 +1,7 @@
+package app.label;
+
+/**
+ * A shape created by a {@link ShapeFactory}.
+ */
+public interface ShapeNode {
+}

@@ -1,0 +1,7 @@
+package app.label.style;
+
+/**
+ * Node style part of a realizer configuration.
+ */
+public interface NodeStyle {
+}

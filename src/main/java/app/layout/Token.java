@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Layout data handed out by a {@link Lookup}.
+ */
+public interface Token {
+}

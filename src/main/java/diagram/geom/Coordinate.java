@@ -1,0 +1,22 @@
+package diagram.geom;
+
+/**
+ * An immutable point.
+ */
+public class Coordinate {
+    private final double x;
+    private final double y;
+
+    public Coordinate(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+}

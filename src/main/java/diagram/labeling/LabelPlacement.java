@@ -1,0 +1,7 @@
+package diagram.labeling;
+
+/**
+ * How a label is placed.
+ */
+public interface LabelPlacement {
+}

@@ -1,0 +1,7 @@
+package diagram.layout;
+
+/**
+ * A side of a laid-out element.
+ */
+public interface Side {
+}

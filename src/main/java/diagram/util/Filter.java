@@ -1,0 +1,8 @@
+package diagram.util;
+
+/**
+ * Decides which items are accepted.
+ */
+public interface Filter {
+    boolean accepts(Object item);
+}
