@@ -3,6 +3,7 @@ package app.label;
 import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -13,10 +14,10 @@ import app.layout.Token;
 
 /**
  * A graph of nodes and edges whose elements carry their bounds and layout
- * data. Looking up an object the widget does not hold throws a
- * NullPointerException.
+ * data, and so a lookup of that data. Looking up an object the widget does
+ * not hold throws a NullPointerException.
  */
-public class Widget {
+public class Widget implements app.layout.Lookup {
     private final List nodes = new ArrayList();
     private final List edges = new ArrayList();
     private final Map elements = new HashMap();
@@ -61,6 +62,22 @@ public class Widget {
 
     public Range[] lookupRanges(Object edge) {
         return edgeElement(edge).ranges;
+    }
+
+    /**
+     * @return the bounds of all nodes and edges, empty if there are none
+     */
+    public Rectangle computeBounds() {
+        Rectangle bounds = null;
+        for (Iterator it = elements.values().iterator(); it.hasNext();) {
+            Element element = (Element) it.next();
+            if (bounds == null) {
+                bounds = new Rectangle(element.bounds);
+            } else {
+                element.extendBounds(bounds);
+            }
+        }
+        return bounds == null ? new Rectangle() : bounds;
     }
 
     /**
