@@ -64,4 +64,24 @@ public class Canvas extends NodeView {
         labels.add(label);
         label.setOwner(this);
     }
+
+    // lrest6: the value an animation moves, from the current value to the target value
+    private double currentValue;
+    private double targetValue;
+
+    double getCurrentValue() {
+        return currentValue;
+    }
+
+    double getTargetValue() {
+        return targetValue;
+    }
+
+    /**
+     * Sets the current value to start and the target value to end.
+     */
+    void interpolate(double start, double end) {
+        currentValue = start;
+        targetValue = end;
+    }
 }

@@ -126,4 +126,15 @@ public class Widget implements app.layout.Lookup {
             return list.get(index);
         }
     }
+
+    // lrest6: widgets attached to this one, such as an editor's active widget
+    private final List attached = new ArrayList();
+
+    public void attach(Widget widget) {
+        attached.add(widget);
+    }
+
+    public void detach(Widget widget) {
+        attached.remove(widget);
+    }
 }
