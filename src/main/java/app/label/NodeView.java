@@ -8,4 +8,12 @@ public abstract class NodeView {
     public abstract double getWidth();
 
     public abstract double getHeight();
+
+    // lrest5: the node id, by which NodeIdComparator orders views
+
+    int id;
+
+    public int getId() {
+        return id;
+    }
 }

@@ -34,8 +34,13 @@ public class DelegatingFactoryTest {
                         log.addAll(Arrays.asList(args));
                     }
                     Class r = m.getReturnType();
-                    return r == boolean.class ? Boolean.TRUE
-                        : r == double.class ? Double.valueOf(1) : r == int.class ? Integer.valueOf(1) : null;
+                    if (r == boolean.class) {
+                        return Boolean.TRUE;
+                    }
+                    if (r == double.class) {
+                        return Double.valueOf(1);
+                    }
+                    return r == int.class ? (Object) Integer.valueOf(1) : null;
                 }
             });
     }

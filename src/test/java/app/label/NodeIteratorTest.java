@@ -103,6 +103,6 @@ public class NodeIteratorTest {
     }
 
     private static NodeView newView() {
-        return new NodeView();
+        return new Canvas(0, 0, 1, 1);
     }
 }
