@@ -1,34 +1,13 @@
 package diagram.geom;
 
+import app.geom.Box;
+
 /**
  * An axis-parallel rectangle given by its top-left corner and its size.
  */
-public class Bounds {
-    private final double x;
-    private final double y;
-    private final double width;
-    private final double height;
+public class Bounds extends Box {
 
     public Bounds(double x, double y, double width, double height) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getWidth() {
-        return width;
-    }
-
-    public double getHeight() {
-        return height;
+        super(x, y, width, height);
     }
 }

@@ -1,22 +1,13 @@
 package diagram.geom;
 
+import app.geom.Point;
+
 /**
  * An immutable point.
  */
-public class Coordinate {
-    private final double x;
-    private final double y;
+public class Coordinate extends Point {
 
     public Coordinate(double x, double y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
+        super(x, y);
     }
 }
