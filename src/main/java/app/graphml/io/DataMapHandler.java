@@ -11,7 +11,7 @@ class DataMapHandler extends AttributeHolder
   private ParserContext context;
   private Map entries;
 
-  private DataMapHandler(ParserContext context)
+  DataMapHandler(ParserContext context)
   {
     this.context = context;
     entries = new HashMap();
@@ -47,7 +47,7 @@ class DataMapHandler extends AttributeHolder
     }
   }
   
-  public void writeEntries(Router map)
+  public void writeEntries(Map map)
   {
     for (Iterator iterator = entries.entrySet().iterator(); iterator.hasNext();) {
       Map.Entry entry = (Map.Entry) iterator.next();

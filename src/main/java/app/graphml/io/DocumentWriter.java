@@ -36,7 +36,7 @@ public class DocumentWriter implements ObjectWriter {
      * @param object The object which will be written.
      * @param writer GraphMLWriter instance that provides method caller for writing XML.
      */
-    public void write(Object object, GraphMLWriter writer) throws IOException 
+    public void write(Object object, GmlWriter writer) throws IOException 
     {
         writer.writeString("Creator", "yFiles");
         writer.writeString("Version", VersionInfo.getVersion());

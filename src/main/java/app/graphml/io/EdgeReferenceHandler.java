@@ -4,8 +4,8 @@ import java.util.Map;
 
 import app.label.Graph;
 import app.label.routing.EdgeRouter;
-import app.graph.ValueBinding;
-import app.graph.ValueKey;
+import app.base.ValueBinding;
+import app.base.ValueKey;
 import app.util.ErrorReporter;
 
 public class EdgeReferenceHandler extends AttributeHolder

@@ -64,20 +64,20 @@ public class NodeSizeAdjuster extends AttributeHolder {
     double minW = getDoubleAttribute("defaultnodeminwidth", 5);
     double minH = getDoubleAttribute("defaultnodeminheight", 5);
 
-    for(NodeCursor nc = graph.getNodeCursor(); nc.isValid(); nc.advance()) {
-      Canvas node = graph.getNode(nc.current());
+    for(NodeCursor nc = graph.getNodeCursor(); nc.ok(); nc.next()) {
+      Canvas node = graph.getNode(nc.node());
       if(node != null) {
         boolean ignoreW = isWidthDefault(node);
         boolean ignoreH = isHeightDefault(node);
 
         if (labelSize) {
-          resizeNode(node, !ignoreH, !ignoreW, insetH, insetV, minW, minH);
+          resizeNode(node, !ignoreW, !ignoreH, insetH, insetV, minW, minH);
         } else {
           if (ignoreW) {
-            setDefaultHeight(node);
+            setDefaultWidth(node);
           }
           if (ignoreH) {
-            setDefaultWidth(node);
+            setDefaultHeight(node);
           }
         }
       }
