@@ -64,4 +64,11 @@ public class Canvas extends NodeView {
         labels.add(label);
         label.setOwner(this);
     }
+
+    // graphml: the graph the node belongs to, set by Graph.createNode
+    Graph graph;
+
+    public Graph getGraph() {
+        return graph;
+    }
 }

@@ -17,4 +17,11 @@ public class EdgeLabelModel extends LabelModel {
         Point2D p = (Point2D) placement;
         setOffset(p.getX(), p.getY());
     }
+
+    // graphml: the owner edge, set by EdgeView.addLabel
+    EdgeView owner;
+
+    public EdgeView getOwnerEdge() {
+        return owner;
+    }
 }

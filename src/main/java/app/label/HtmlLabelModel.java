@@ -50,4 +50,9 @@ public class HtmlLabelModel extends LabelModel {
     public void setBorderDistance(double distance) {
         borderDistance = distance;
     }
+
+    // graphml: the owner node
+    public Canvas getOwnerNode() {
+        return owner;
+    }
 }

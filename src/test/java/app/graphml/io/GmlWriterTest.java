@@ -1,11 +1,15 @@
 package app.graphml.io;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.StringWriter;
 import java.util.Arrays;
 
 import org.junit.Test;
+
+import app.label.HtmlLabelModel;
+import app.util.VersionInfo;
 
 public class GmlWriterTest {
 
@@ -41,5 +45,21 @@ public class GmlWriterTest {
         sink.writeNumber("m", Double.valueOf(Double.POSITIVE_INFINITY));
         sink.endList("x");
         assertEquals(lines("x\n[\n\ts\t\"v\"\n\tn\t4\n\tm\t0\n]\n"), sw.toString());
+    }
+
+    @Test
+    public void documentHeaderWithAndWithoutDelegate() throws Exception {
+        HtmlLabelModel label = new HtmlLabelModel();
+        label.setText("A");
+        StringWriter sw = new StringWriter();
+        new DocumentWriter().write(label, new GmlWriter(sw));
+        String header = sw.toString();
+        assertTrue(header.startsWith("Creator\t\""));
+        assertTrue(header.endsWith(lines("\"\nVersion\t\"" + VersionInfo.getVersion() + "\"\n")));
+        assertEquals(2, header.split(lines("\n")).length);
+        sw = new StringWriter();
+        new DocumentWriter(new NodeLabelWriter()).write(label, new GmlWriter(sw));
+        assertEquals(header + lines("graph\n[\n\ttext\t\"A\"\n\tfontSize\t12.0\n\tfontName\t\"Dialog\"\n]\n"),
+            sw.toString());
     }
 }
