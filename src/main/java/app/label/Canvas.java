@@ -65,6 +65,13 @@ public class Canvas extends NodeView {
         label.setOwner(this);
     }
 
+    // graphml: the graph the node belongs to, set by Graph.createNode
+    Graph graph;
+
+    public Graph getGraph() {
+        return graph;
+    }
+
     // lrest6: the value an animation moves, from the current value to the target value
     private double currentValue;
     private double targetValue;
