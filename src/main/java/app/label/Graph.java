@@ -23,10 +23,12 @@ public class Graph {
     }
 
     /**
-     * Adds a node drawn by <code>canvas</code>; the canvas then belongs to this graph.
+     * Adds a node drawn by <code>canvas</code>; the canvas then belongs to this graph and gets
+     * the next id, the nodes being numbered 0, 1, 2, ... in the order they are created.
      */
     public ValueKey createNode(Canvas canvas) {
         ValueKey node = new ValueKey();
+        canvas.id = nodes.size();
         nodes.add(node);
         canvases.put(node, canvas);
         canvas.graph = this;

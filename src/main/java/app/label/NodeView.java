@@ -9,7 +9,7 @@ public abstract class NodeView {
 
     public abstract double getHeight();
 
-    // lrest5: the node id, by which NodeIdComparator orders views
+    // the node id, set by Graph.createNode, by which NodeIdComparator orders views
 
     int id;
 

@@ -67,16 +67,15 @@ public class NodeIteratorTest {
         assertFalse(new NodeIterator(t).advance());
         assertEquals("", entries(t));
 
-        List views = new ArrayList();
-        int[] ids = {3, 1, 2};
-        for (int i = 0; i < ids.length; i++) {
-            NodeView view = newView();
-            view.id = ids[i];
-            views.add(view);
+        Graph graph = new Graph();
+        Canvas[] created = new Canvas[3];
+        for (int i = 0; i < created.length; i++) {
+            created[i] = new Canvas(0, 0, 1, 1);
+            graph.createNode(created[i]);
         }
+        List views = new ArrayList(Arrays.asList(new Canvas[] {created[2], created[0], created[1]}));
         new NodeSorter().sortById(views);
-        assertEquals(1, ((NodeView) views.get(0)).getId());
-        assertEquals(3, ((NodeView) views.get(2)).getId());
+        assertEquals(Arrays.asList(created), views);
         assertEquals(0, new NodeIdComparator(null).compare(views.get(0), views.get(0)));
 
         diagram.util.Filter filter = new FilterFactory().createSetFilter(new HashSet(Arrays.asList(new String[] {"a", "b"})));
@@ -100,9 +99,5 @@ public class NodeIteratorTest {
             list.add(it.next());
         }
         return list;
-    }
-
-    private static NodeView newView() {
-        return new Canvas(0, 0, 1, 1);
     }
 }
