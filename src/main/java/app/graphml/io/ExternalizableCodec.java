@@ -11,6 +11,7 @@ import java.io.ObjectOutputStream;
 import app.graphml.ClassNameMapper;
 import app.graphml.codec.BinaryTextCodec;
 import app.util.BaseCodec;
+import app.util.ObjectRegistry;
 
 /**
  * A Codec that encodes Externalizable value types.
@@ -21,6 +22,14 @@ class ExternalizableCodec extends BaseCodec {
     new ExternalizableCodec();
 
   private static Class externalizableClass;
+
+  /*
+   * Values of Externalizable types, such as label user data, are read and
+   * written through this codec.
+   */
+  static {
+    ObjectRegistry.getInstance().register(INSTANCE);
+  }
 
   /**
    * Return the codec instance.

@@ -19,6 +19,11 @@ import app.util.ObjectRegistry;
 
 public class LabelHandler extends AttributeHolder
 {
+
+  static {
+    // registers the codec of Externalizable user data
+    ExternalizableCodec.getInstance();
+  }
   
   public static final Map nodeLabelModels = new HashMap(11);
   static {

@@ -13,6 +13,11 @@ import app.util.ObjectRegistry;
  */
 public class NodeLabelWriter implements ObjectWriter {
 
+    static {
+        // registers the codec of Externalizable user data
+        ExternalizableCodec.getInstance();
+    }
+
     /**
      * Writes the label given as <code>labelO</code> to
      * <code>out</code>.

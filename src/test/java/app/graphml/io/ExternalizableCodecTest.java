@@ -18,7 +18,6 @@ import java.util.Map;
 import org.junit.Test;
 
 import app.graphml.codec.BinaryTextCodec;
-import app.util.ObjectRegistry;
 
 public class ExternalizableCodecTest {
 
@@ -43,11 +42,6 @@ public class ExternalizableCodecTest {
         String text = codec.encode(new Pt(7));
         assertTrue(text.matches("[A-Za-z0-9+/]+=*"));
         assertEquals(7, ((Pt) codec.decode(text)).v);
-        // user data of a type with a registered codec goes through the codec
-        ObjectRegistry registry = ObjectRegistry.getInstance();
-        registry.register(codec);
-        assertEquals(text, registry.serialize(new Pt(7), Pt.class));
-        assertEquals(7, ((Pt) registry.lookup(text, Pt.class)).v);
     }
 
     @Test

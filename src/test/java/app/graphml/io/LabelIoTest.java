@@ -76,6 +76,19 @@ public class LabelIoTest {
     }
 
     @Test
+    public void externalizableUserDataIsWrittenByItsCodecAndReadBack() throws Exception {
+        LabelModel label = new HtmlLabelModel();
+        label.setText("x");
+        label.setUserData(new ExternalizableCodecTest.Pt(7));
+        String written = write(label);
+        String className = ExternalizableCodecTest.Pt.class.getName();
+        String text = ExternalizableCodec.getInstance().encode(new ExternalizableCodecTest.Pt(7));
+        assertTrue(written, written.contains(GmlWriterTest.lines("userdataclass\t\"" + className + "\"\nuserdata\t\"" + text + "\"\n")));
+        label = apply(new HtmlLabelModel(), new String[] {"userdataclass", className, "userdata", text});
+        assertEquals(7, ((ExternalizableCodecTest.Pt) label.getUserData()).v);
+    }
+
+    @Test
     public void appliesNodeLabelAttributes() throws Exception {
         NodeLabel l = (NodeLabel) apply(new NodeLabel(), new String[] {"text", "Hi", "fill", "#FF0000",
             "color", "#0000FF", "fontSize", "12.0", "fontStyle", "bolditalic", "alignment", "left",
