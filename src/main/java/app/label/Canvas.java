@@ -1,6 +1,7 @@
 package app.label;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -65,14 +66,14 @@ public class Canvas extends NodeView {
         label.setOwner(this);
     }
 
-    // graphml: the graph the node belongs to, set by Graph.createNode
+    // the graph the node belongs to, set by Graph.createNode
     Graph graph;
 
     public Graph getGraph() {
         return graph;
     }
 
-    // lrest6: the value an animation moves, from the current value to the target value
+    // the value an animation moves, from the current value to the target value
     private double currentValue;
     private double targetValue;
 
@@ -85,10 +86,14 @@ public class Canvas extends NodeView {
     }
 
     /**
-     * Sets the current value to start and the target value to end.
+     * Sets the current value to start and the target value to end, and tells each listener
+     * registered for this canvas with ListenerSupport.
      */
     void interpolate(double start, double end) {
         currentValue = start;
         targetValue = end;
+        for (Iterator it = ListenerSupport.getListeners(this).iterator(); it.hasNext();) {
+            ((AnimationListener) it.next()).update();
+        }
     }
 }

@@ -38,6 +38,7 @@ public class AnimationBaseTest {
         }
 
         public void update() {
+            log.add("update");
         }
 
         public void end(Canvas canvas) {
@@ -55,10 +56,13 @@ public class AnimationBaseTest {
         log.add("registered " + ListenerSupport.getListeners(canvas).size());
         task.animate(0.5);
         assertEquals(4.0, canvas.getCurrentValue(), 0);
+        task.animate(1);
         task.finish();
         task.restore();
         assertEquals(2.0, canvas.getCurrentValue(), 0);
         assertEquals(6.0, canvas.getTargetValue(), 0);
-        assertEquals(Arrays.asList("prepare", "begin 0", "registered 1", "end 0", "finish 0"), log);
+        // one update per frame while registered, none after finish
+        assertEquals(Arrays.asList("prepare", "begin 0", "registered 1", "update", "update", "end 0", "finish 0"),
+                log);
     }
 }
