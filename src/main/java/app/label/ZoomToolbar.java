@@ -21,8 +21,12 @@ class ZoomToolbar extends JToolBar {
         return view.getZoom();
     }
 
+    /**
+     * Zooms and repaints the view, and shows the zoom.
+     */
     void setZoom(double zoom) {
         view.setZoom(zoom);
+        view.updateView();
         controller.setZoom(zoom);
     }
 }
