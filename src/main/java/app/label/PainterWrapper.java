@@ -88,9 +88,22 @@ class PainterWrapper extends Painter {
     return isEnabled() ? rotateBounds(model, b) : b;
   }
 
-  /** Label size for a content size: the content plus insets and icon. */
+  /**
+   * Label size for a content size: the content plus insets and icon. Beside the content (8, 16)
+   * the taller of icon and content sets the height; above it (2) the wider sets the width.
+   */
   private Bounds toBounds(LabelModel model, Dimension2D content) {
     double[] d = ComponentLabelPainter.decorations(model);
-    return new Bounds(0, 0, content.getWidth() + d[4], content.getHeight() + d[5]);
+    double w = content.getWidth() + d[4];
+    double h = content.getHeight() + d[5];
+    if (model.icon != null) {
+      byte position = model.horizontalTextPosition;
+      if (position == 8 || position == 16) {
+        h = Math.max(content.getHeight(), model.icon.getIconHeight()) + d[5];
+      } else if (position == 2) {
+        w = Math.max(content.getWidth(), model.icon.getIconWidth()) + d[4];
+      }
+    }
+    return new Bounds(0, 0, w, h);
   }
 }
