@@ -79,7 +79,7 @@ public class Bounds {
     /** The up vector's y (ShapeDistance's name). */
     public double getDirectionY() { return upY; }
 
-    // lrest5: corners, intersects and containsPoint for ShapeDistance
+    // corners, intersects and containsPoint, as ShapeDistance uses them
 
     /**
      * The corners in cyclic order: anchor, anchor + width * right,

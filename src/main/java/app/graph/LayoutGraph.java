@@ -1,8 +1,5 @@
 package app.graph;
 
-import app.base.NodeCursor;
-import app.base.ValueKey;
-import app.geom.Rect;
 import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
@@ -11,6 +8,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import app.base.NodeCursor;
+import app.base.ValueKey;
+import app.geom.Rect;
 
 /**
  * The model a layout works on: nodes with their bounds and the group

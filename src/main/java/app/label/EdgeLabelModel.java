@@ -18,7 +18,7 @@ public class EdgeLabelModel extends LabelModel {
         setOffset(p.getX(), p.getY());
     }
 
-    // graphml: the owner edge, set by EdgeView.addLabel
+    // the owner edge, set by EdgeView.addLabel
     EdgeView owner;
 
     public EdgeView getOwnerEdge() {

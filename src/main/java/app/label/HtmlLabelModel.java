@@ -51,7 +51,7 @@ public class HtmlLabelModel extends LabelModel {
         borderDistance = distance;
     }
 
-    // graphml: the owner node
+    // the owner node
     public Canvas getOwnerNode() {
         return owner;
     }

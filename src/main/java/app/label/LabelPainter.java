@@ -104,7 +104,7 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
                   }
                }
 
-               // Plain text is only drawn when a text colour is set; with a null textColor nothing
+               // Plain text is only drawn when a text colour is set; with a null color nothing
                // is drawn here.
                if (attributeRunConstant != null) {
                   // the layout holds either a single TextLine or a list of them

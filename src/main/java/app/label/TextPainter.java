@@ -226,7 +226,7 @@ final class TextPainter extends Painter
 	}
 
 	/**
-	 * Runs the same layout as paintText without drawing. Returns {minX, minY, maxX, maxY} relative
+	 * Runs the same layout as paintLabel without drawing. Returns {minX, minY, maxX, maxY} relative
 	 * to the box origin, or null when the text is empty, the color is null, or there is no room
 	 * after the insets.
 	 */
@@ -257,7 +257,7 @@ final class TextPainter extends Painter
 
 			LineBreakMeasurer measurer = new LineBreakMeasurer(new AttributedString(model.text, attributes).getIterator(), frc);
 			// This uses the line metrics of the whole text with three pixels taken off, so the fit
-			// test may cut at a different line than paintText does.
+			// test may cut at a different line than paintLabel does.
 			int line_height = (int)Math.rint(model.font.getLineMetrics(model.text, frc).getHeight()) - 3;
 			// alignment 2 puts the lines at the far edge, 1 centers them
 			boolean horizontalBottom = model.alignment == 2;

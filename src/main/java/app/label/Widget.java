@@ -127,7 +127,7 @@ public class Widget implements app.layout.Lookup {
         }
     }
 
-    // lrest6: widgets attached to this one, such as an editor's active widget
+    // widgets attached to this one, such as an editor's active widget
     private final List attached = new ArrayList();
 
     public void attach(Widget widget) {

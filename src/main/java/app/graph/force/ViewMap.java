@@ -1,9 +1,10 @@
 package app.graph.force;
 
-import app.base.ValueBinding;
-import app.base.ValueKey;
 import java.util.HashMap;
 import java.util.Map;
+
+import app.base.ValueBinding;
+import app.base.ValueKey;
 
 /**
  * The views of the nodes and edges of a graph.

@@ -1,12 +1,13 @@
 package app.graph.grouping;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.base.ListCell;
 import app.base.NodeCursor;
 import app.base.NodeList;
 import app.base.ValueKey;
 import app.graph.LayoutGraph;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Snapshot of the group tree of a {@link LayoutGraph}. Top-level nodes hang

@@ -30,11 +30,11 @@ public class DocumentWriter implements ObjectWriter {
     }
     
     /**
-     * Write the corresponding XML data to the GraphMLWriter depending on the specified
+     * Write the corresponding XML data to the GmlWriter depending on the specified
      * Object.
      *
      * @param object The object which will be written.
-     * @param writer GraphMLWriter instance that provides method caller for writing XML.
+     * @param writer GmlWriter instance that provides method caller for writing XML.
      */
     public void write(Object object, GmlWriter writer) throws IOException 
     {

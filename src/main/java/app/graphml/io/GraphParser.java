@@ -9,10 +9,10 @@ import java.util.Map;
  */
 public class GraphParser {
 
-    /** id -> edge (app.base.ValueBinding) */
-    public Map bindings = new HashMap();
-    /** id -> node (app.base.ValueKey) */
-    public Map keys = new HashMap();
-    /** group node id -> GraphParser of the nested graph */
-    public Map nodeParsers = new HashMap();
+  /** id -> edge (app.base.ValueBinding) */
+  public Map bindings = new HashMap();
+  /** id -> node (app.base.ValueKey) */
+  public Map keys = new HashMap();
+  /** group node id -> GraphParser of the nested graph */
+  public Map nodeParsers = new HashMap();
 }

@@ -5,6 +5,6 @@ package app.graphml.io;
  */
 public class NodeGraphics {
 
-    /** The default node size; Math.PI marks a size taken from the label. */
-    public Double size;
+  /** The default node size; Math.PI marks a size taken from the label. */
+  public Double size;
 }

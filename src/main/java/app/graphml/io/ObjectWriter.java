@@ -7,5 +7,5 @@ import java.io.IOException;
  */
 public interface ObjectWriter {
 
-    void write(Object o, GmlWriter out) throws IOException;
+  void write(Object o, GmlWriter out) throws IOException;
 }

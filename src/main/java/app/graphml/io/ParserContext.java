@@ -8,12 +8,12 @@ import app.util.ObjectRegistry;
  */
 public class ParserContext {
 
-    /**
-     * Returns the object of class <code>className</code> (a file class name)
-     * that <code>value</code> stands for.
-     */
-    public Object readValue(String value, String className) throws ClassNotFoundException {
-        Class cls = Class.forName(ClassNameMapper.unmap(className));
-        return ObjectRegistry.getInstance().lookup(value, cls);
-    }
+  /**
+   * Returns the object of class <code>className</code> (a file class name)
+   * that <code>value</code> stands for.
+   */
+  public Object readValue(String value, String className) throws ClassNotFoundException {
+    Class cls = Class.forName(ClassNameMapper.unmap(className));
+    return ObjectRegistry.getInstance().lookup(value, cls);
+  }
 }
