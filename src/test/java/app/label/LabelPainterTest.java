@@ -20,20 +20,25 @@ import app.geom.Rect;
 public class LabelPainterTest {
 
     /** A 16 x 16 red square. */
-    static final Icon ICON = new Icon() {
-        public void paintIcon(Component c, Graphics g, int x, int y) {
-            g.setColor(Color.RED);
-            g.fillRect(x, y, 16, 16);
-        }
+    static final Icon ICON = icon(16, 16);
 
-        public int getIconWidth() {
-            return 16;
-        }
+    /** A red rectangle of the given size. */
+    static Icon icon(final int width, final int height) {
+        return new Icon() {
+            public void paintIcon(Component c, Graphics g, int x, int y) {
+                g.setColor(Color.RED);
+                g.fillRect(x, y, width, height);
+            }
 
-        public int getIconHeight() {
-            return 16;
-        }
-    };
+            public int getIconWidth() {
+                return width;
+            }
+
+            public int getIconHeight() {
+                return height;
+            }
+        };
+    }
 
     static LabelModel label(String text, double x, double y) {
         LabelModel m = new LabelModel();

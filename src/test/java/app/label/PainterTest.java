@@ -4,12 +4,9 @@ import static org.junit.Assert.*;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.geom.AffineTransform;
 
-import javax.swing.Icon;
 import javax.swing.JLabel;
 
 import org.junit.Test;
@@ -37,7 +34,7 @@ public class PainterTest {
         assertTrue(m.getBox().contains(Ink.of(m).all()));
 
         // an icon taller than the content beside it, then wider than the content above it
-        m.setIcon(icon(12, 80));
+        m.setIcon(LabelPainterTest.icon(12, 80));
         assertEquals(pref.getWidth() + 12 + 4, m.width, 0);
         Ink ink = Ink.of(m);
         Rectangle red = ink.find(Color.RED.getRGB(), 0, 0, 300, 200);
@@ -45,27 +42,10 @@ public class PainterTest {
         assertTrue(m.getBox().contains(red));
         assertTrue(ink.find(0, 28, 0, 300, 200).x >= 28);
         m.setHorizontalTextPosition((byte) 2);
-        m.setIcon(icon(200, 10));
+        m.setIcon(LabelPainterTest.icon(200, 10));
         red = Ink.of(m).find(Color.RED.getRGB(), 0, 0, 300, 200);
         assertEquals(new Rectangle(12, 12, 200, 10), red);
         assertTrue(m.getBox().contains(red));
-    }
-
-    static Icon icon(final int width, final int height) {
-        return new Icon() {
-            public void paintIcon(Component c, Graphics g, int x, int y) {
-                g.setColor(Color.RED);
-                g.fillRect(x, y, width, height);
-            }
-
-            public int getIconWidth() {
-                return width;
-            }
-
-            public int getIconHeight() {
-                return height;
-            }
-        };
     }
 
     @Test
