@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.Externalizable;
 import java.io.IOException;
 import java.io.InvalidClassException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -22,6 +23,28 @@ class ExternalizableCodec extends BaseCodec {
     new ExternalizableCodec();
 
   private static Class externalizableClass;
+
+  /**
+   * Lets through the classes that an Externalizable value reads: other
+   * Externalizable types, the value types of java.lang and java.util, and
+   * arrays of these or of primitives. Any other class is refused before
+   * an object of it is read.
+   */
+  static final ObjectInputFilter VALUE_FILTER = new ObjectInputFilter() {
+    public Status checkInput(FilterInfo info) {
+      Class cls = info.serialClass();
+      while(cls != null && cls.isArray()) {
+        cls = cls.getComponentType();
+      }
+      if(cls == null) {
+        return Status.UNDECIDED;
+      }
+      String pkg = cls.getPackageName();
+      return Externalizable.class.isAssignableFrom(cls) ||
+        "java.lang".equals(pkg) || "java.util".equals(pkg) ?
+        Status.ALLOWED : Status.REJECTED;
+    }
+  };
 
   /*
    * Values of Externalizable types, such as label user data, are read and
@@ -57,6 +80,7 @@ class ExternalizableCodec extends BaseCodec {
       try {
         bais = new ByteArrayInputStream(bytes);
         ois = new ObjectInputStream(bais);
+        ois.setObjectInputFilter(VALUE_FILTER);
 
         try {
           String className = (String)ois.readObject();

@@ -174,8 +174,12 @@ public class LabelHandler extends AttributeHolder
         g = (Graph) ((EdgeLabelModel) model).getOwnerEdge().getGraph();
       }
       URL base = g.getBaseUrl();
-      ImageIcon icon = new ImageIcon(resolveUrl(iconRef, base));
-      model.setIcon(icon);
+      URL url = resolveUrl(iconRef, base);
+      if (url != null) {
+        model.setIcon(new ImageIcon(url));
+      } else {
+        ErrorReporter.log("Could not resolve icon " + iconRef);
+      }
     }
     String hTextPos = getAttribute("horizontalTextPosition");
     if (!"".equals(hTextPos)) {

@@ -11,7 +11,9 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,6 +38,15 @@ public class ExternalizableCodecTest {
         }
     }
 
+    /** Counts the objects of it that a stream reads. */
+    public static class Probe implements Serializable {
+        static int read;
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            read++;
+        }
+    }
+
     @Test
     public void externalizableToTextAndBack() {
         ExternalizableCodec codec = ExternalizableCodec.getInstance();
@@ -51,7 +62,11 @@ public class ExternalizableCodecTest {
         ObjectOutputStream oos = new ObjectOutputStream(bytes);
         oos.writeObject("java.lang.String");
         oos.close();
-        String[] bad = {"AAAA", BinaryTextCodec.encode(bytes.toByteArray())};
+        ByteArrayOutputStream probe = new ByteArrayOutputStream();
+        oos = new ObjectOutputStream(probe);
+        oos.writeObject(new Probe());
+        oos.close();
+        String[] bad = {"AAAA", BinaryTextCodec.encode(bytes.toByteArray()), BinaryTextCodec.encode(probe.toByteArray())};
         for (int i = 0; i < bad.length; i++) {
             try {
                 codec.decode(bad[i]);
@@ -60,6 +75,7 @@ public class ExternalizableCodecTest {
                 assertEquals("unable to parse Externalizable value", e.getMessage());
             }
         }
+        assertEquals(0, Probe.read);
         try {
             codec.encode("x");
             fail();

@@ -115,6 +115,14 @@ public class LabelIoTest {
         assertEquals(110, l.getBox().getX(), 1e-9);
         assertEquals(60, l.getBox().getY(), 1e-9);
         assertEquals("file:/data/dir/img.png", ((ImageIcon) l.getIcon()).getDescription());
+        // an icon that resolves to no URL is skipped and the attributes after it still apply
+        canvas = new Canvas(0, 0, 10, 10);
+        new Graph().createNode(canvas);
+        l = new NodeLabel();
+        canvas.addLabel(l);
+        apply(l, new String[] {"icon", "img.png", "underlineText", "1"});
+        assertNull(l.getIcon());
+        assertTrue(l.isUnderlineText());
 
         l = (NodeLabel) apply(new NodeLabel(), new String[] {"anchor", "sw", "model", "corners",
             "userdata", "42", "userdataclass", "java.lang.Integer"});
