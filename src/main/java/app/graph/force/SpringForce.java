@@ -48,8 +48,9 @@ final class SpringForce implements ForceModel {
               break;
         }
 
-        // if the parent's radius exceeds its size, the pull is increased.
-        if (nb.getRadius() > nb.getSize()) {
+        // if the parent's radius exceeds its size, the pull is increased; a
+        // parent of size 0 already pulls with the half size of 0.001 above.
+        if (nb.getRadius() > nb.getSize() && nb.getSize() > 0) {
             // A radius four times the size doubles the pull.
             e *= Math.sqrt(nb.getRadius()/nb.getSize());
         }

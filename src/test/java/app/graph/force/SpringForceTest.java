@@ -30,5 +30,9 @@ public class SpringForceTest {
         p.setFixed(false);
         n.setY(24);
         assertVec(0, 0, 0, sf.computeForce(n, run, new ForceVector()));
+        // a parent of size 0 with a radius pulls with a finite force
+        p.size = 0;
+        sf.setMode(1);
+        assertVec(18000, 0, 0, sf.computeForce(n, run, new ForceVector()));
     }
 }
