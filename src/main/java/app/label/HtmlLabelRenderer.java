@@ -332,7 +332,7 @@ public class HtmlLabelRenderer extends ComponentLabelPainter implements ContentP
               // transfer link info
               context.href = toCheck.href;
               context.element = toCheck.element;
-              if(context.element != null && listener != null) {
+              if(context.href != null && listener != null) {
                 // fire link activated:
                 final URL url = resolveUrl(htmlDoc.getBase(), context.href);
                 listener.hyperlinkUpdate(new LabelHyperlinkEvent(nt.getSource(), HyperlinkEvent.EventType.ACTIVATED,
@@ -390,8 +390,8 @@ public class HtmlLabelRenderer extends ComponentLabelPainter implements ContentP
     Element el = doc.getCharacterElement(0);
     Object attr;
     Shape area;
-    // The document end offset stops the walk; each step jumps one past the current element's end,
-    // so the first link that contains the point wins.
+    // The document end offset stops the walk; each step moves to the element that starts at the
+    // current element's end, so the first link that contains the point wins.
     final int wholeLength = doc.getEndPosition().getOffset();
     while(el != null) {
       attr = el.getAttributes().getAttribute(HTML.Tag.A);
@@ -408,7 +408,7 @@ public class HtmlLabelRenderer extends ComponentLabelPainter implements ContentP
         }
       }
       if(el.getEndOffset() + 1 <= wholeLength) {
-        el = doc.getCharacterElement(el.getEndOffset() + 1);
+        el = doc.getCharacterElement(el.getEndOffset());
       } else {
         el = null;
       }

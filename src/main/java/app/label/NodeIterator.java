@@ -51,9 +51,9 @@ final class NodeIterator implements Cursor {
                         }
                     }
 
-                    // Once any group entry has been kept the loop keeps going, and the method ends
-                    // by returning false.
-                    if(groupKept || !entry.isHidden()) {
+                    // A hidden node entry stays only when its own group entry was kept. Once any
+                    // group entry has been kept, the method ends by returning false.
+                    if((groupKept && this.traversal.graph.isGroupNode(node)) || !entry.isHidden()) {
                         continue;
                     }
 

@@ -147,10 +147,8 @@ class ShapeDistance {
     private static double distanceToPolygon(final app.geom.Box box, final app.geom.Point[] corners) {
         boolean alternate = Canvas.alternateFlow;
         final app.geom.Point bl = box.getOrigin();
-        // The corners add width to y and height to x, the same swapped order boxPointDistance
-        // uses.
-        final app.geom.Point tl = new app.geom.Point(bl.x, bl.y + box.getWidth());
-        final app.geom.Point tr = new app.geom.Point(tl.x + box.getHeight(), tl.y);
+        final app.geom.Point tl = new app.geom.Point(bl.x, bl.y + box.getHeight());
+        final app.geom.Point tr = new app.geom.Point(tl.x + box.getWidth(), tl.y);
         final app.geom.Point br = new app.geom.Point(tr.x, bl.y);
         final app.geom.Segment[] boxSegs = new app.geom.Segment[]{new app.geom.Segment(bl, tl), new app.geom.Segment(br, tr), new app.geom.Segment(bl, br), new app.geom.Segment(tl, tr)};
         // Despite the name this holds the running minimum, starting from Double.MAX_VALUE so an
@@ -226,8 +224,8 @@ class ShapeDistance {
         } else {
             double maxDistance = Double.MAX_VALUE;
             final app.geom.Point bl = box.getOrigin();
-            final app.geom.Point tl = new app.geom.Point(bl.x, bl.y + box.getWidth());
-            final app.geom.Point tr = new app.geom.Point(tl.x + box.getHeight(), tl.y);
+            final app.geom.Point tl = new app.geom.Point(bl.x, bl.y + box.getHeight());
+            final app.geom.Point tr = new app.geom.Point(tl.x + box.getWidth(), tl.y);
             final app.geom.Point br = new app.geom.Point(tr.x, bl.y);
             maxDistance = Math.min(maxDistance, segmentPointDistance(new app.geom.Segment(bl, tl), pt));
             maxDistance = Math.min(maxDistance, segmentPointDistance(new app.geom.Segment(br, tr), pt));

@@ -283,7 +283,7 @@ final class TextPainter extends Painter
 					break;
 
 				// [height]-[y] < (line spacing) ?
-				if (height < yf + 2 * line_height) {
+				if (margin.top + height < yf + 2 * line_height) {
 					// ellipsis
 					TextLayout underhang = new TextLayout("\u2026", attributes, frc);
 					float underhang_width = underhang.getAdvance();

@@ -21,12 +21,14 @@ public class NodeIteratorTest {
     };
     private final Node c = new Node() {
     };
+    private final Node d = new Node() {
+    };
 
-    /** Nodes a, b (hidden), c (a group, collapsed as given). */
+    /** Nodes a, b (hidden), c (a group, collapsed as given), d (hidden). */
     private Traversal traversal(final boolean collapsed) {
         return new Traversal(new NodeHierarchy() {
             public Iterator nodes(Object root) {
-                return Arrays.asList(new Node[] {a, b, c}).iterator();
+                return Arrays.asList(new Node[] {a, b, c, d}).iterator();
             }
 
             public boolean isGroupNode(Node node) {
@@ -34,7 +36,7 @@ public class NodeIteratorTest {
             }
 
             public boolean isHidden(Node node) {
-                return node == b;
+                return node == b || node == d;
             }
 
             public boolean isCollapsed(Node group) {

@@ -35,6 +35,9 @@ public class ShapeDistanceTest {
 
         assertEquals(Math.sqrt(90), ShapeDistance.distanceToShape(new Box(0, 0, 2, 2), new Bounds(5, 12, 1, 1)), 1e-9);
         assertEquals(3, ShapeDistance.distanceToPoint(new Bounds(0, 10, 2, 2), new Point(1, 13)), 1e-9);
+        // boxes wider than high: the shape covers (0,8)-(4,10), the box (0,0)-(8,1)
+        assertEquals(10, ShapeDistance.distanceToPoint(new Bounds(0, 10, 4, 2), new Point(2, 20)), 1e-9);
+        assertEquals(2, ShapeDistance.distanceToShape(new Box(0, 0, 8, 1), rotated), 1e-9);
     }
 
     @Test
