@@ -30,7 +30,7 @@ class ExternalizableCodec extends BaseCodec {
    * arrays of these or of primitives. Any other class is refused before
    * an object of it is read.
    */
-  static final ObjectInputFilter VALUE_FILTER = new ObjectInputFilter() {
+  private static final ObjectInputFilter VALUE_FILTER = new ObjectInputFilter() {
     public Status checkInput(FilterInfo info) {
       Class cls = info.serialClass();
       while(cls != null && cls.isArray()) {
