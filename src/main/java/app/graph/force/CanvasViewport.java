@@ -37,17 +37,17 @@ class CanvasViewport {
         // derive world bounds from model content + column and row insets
         Rectangle region = model.getBoundingBox();
 
-        Column        pad    = viewport.getColumn();
-        Row pad1L = viewport.getRow();
+        Column column = viewport.getColumn();
+        Row row = viewport.getRow();
 
         // Widens the bounding box by the insets. For example, x from 10 to 110 with left inset 5
         // and right inset 15 gives 5 to 125, width 120, centre 65.
-        double wX   = region.getMinX() - pad.getLeftInset();
-        double wR   = region.getMaxX() + pad.getRightInset();
+        double wX   = region.getMinX() - column.getLeftInset();
+        double wR   = region.getMaxX() + column.getRightInset();
         double wWorldWidth = wR - wX;
 
-        double wY   = region.getMinY() - pad1L.getTopInset();
-        double wBottom = region.getMaxY() + pad1L.getBottomInset();
+        double wY   = region.getMinY() - row.getTopInset();
+        double wBottom = region.getMaxY() + row.getBottomInset();
         double wWorldHeight = wBottom - wY;
 
         // These values are fixed here. Moving nodes, including by recenter, does not update them,
@@ -83,14 +83,14 @@ class CanvasViewport {
      * the center of the cell area.
      */
     public void recenter() {
-        Column        pad  = viewport.getColumn();
-        Row pad1 = viewport.getRow();
+        Column column = viewport.getColumn();
+        Row row = viewport.getRow();
 
         PlanePoint vCenter = new PlanePoint(
-                pad.getOriginX() +
-                        pad.getWidth() / 2.0,
-                pad1.getOriginY() +
-                        pad1.getHeight() / 2.0);
+                column.getOriginX() +
+                        column.getWidth() / 2.0,
+                row.getOriginY() +
+                        row.getHeight() / 2.0);
 
         // Translates in x and y only, by the offset between the cell-area centre and the world
         // centre.

@@ -70,17 +70,17 @@ class ClusterBounds {
      * Width of the bounding rectangle, expanded by the column insets.
      */
     public double getWidth() {
-        Column pad = context.getColumn();
+        Column column = context.getColumn();
         // Nodes spanning x from 0 to 80 with insets 10 and 20 give a width of 110.
-        return maxX - minX + pad.getLeftInset() + pad.getRightInset();
+        return maxX - minX + column.getLeftInset() + column.getRightInset();
     }
 
     /**
      * Height of the bounding rectangle, expanded by the row insets.
      */
     public double getHeight() {
-        Row pad = context.getRow();
-        return maxY - minY + pad.getTopInset() + pad.getBottomInset();
+        Row row = context.getRow();
+        return maxY - minY + row.getTopInset() + row.getBottomInset();
     }
 
     /**
