@@ -20,7 +20,7 @@ import java.awt.Rectangle;
 class CanvasViewport {
 
     private final LayoutGraph model;
-    private final NodeList bounds;
+    private final NodeList nodes;
     private final CellBlock viewport;
 
     // computed once at construction, in world coords
@@ -32,7 +32,7 @@ class CanvasViewport {
         this.model    = model;
         this.viewport = viewport;
         // recenter moves exactly the nodes in this list.
-        this.bounds   = new NodeList(model.nodes());
+        this.nodes    = new NodeList(model.nodes());
 
         // derive world bounds from model content + column and row insets
         Rectangle region = model.getBoundingBox();
@@ -94,6 +94,6 @@ class CanvasViewport {
 
         // Translates in x and y only, by the offset between the cell-area centre and the world
         // centre.
-        LayoutTool.moveNodes(model, bounds.nodes(), vCenter.x - center.x, vCenter.y - center.y);
+        LayoutTool.moveNodes(model, nodes.nodes(), vCenter.x - center.x, vCenter.y - center.y);
     }
 }
