@@ -44,16 +44,14 @@ class CanvasViewport {
         // and right inset 15 gives 5 to 125, width 120, centre 65.
         double wX   = region.getMinX() - column.getLeftInset();
         double wR   = region.getMaxX() + column.getRightInset();
-        double wWorldWidth = wR - wX;
+        worldWidth  = wR - wX;
 
         double wY   = region.getMinY() - row.getTopInset();
         double wBottom = region.getMaxY() + row.getBottomInset();
-        double wWorldHeight = wBottom - wY;
+        worldHeight = wBottom - wY;
 
         // These values are fixed here. Moving nodes, including by recenter, does not update them,
         // so each recenter call shifts by the same delta again.
-        worldWidth  = wWorldWidth;
-        worldHeight = wWorldHeight;
         center = new PlanePoint(
                 (wR + wX) / 2.0,
                 (wBottom + wY) / 2.0);
