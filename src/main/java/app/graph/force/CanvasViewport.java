@@ -58,13 +58,13 @@ class CanvasViewport {
     }
 
     /**
-     * Returns the column's index, not a measured width. getHeight likewise returns the row index.
+     * Index of the cell's column; getRowIndex gives the index of its row.
      */
-    public int getWidth() {
+    public int getColumnIndex() {
         return viewport.getColumn().getIndex();
     }
 
-    public int getHeight() {
+    public int getRowIndex() {
         return viewport.getRow().getIndex();
     }
 

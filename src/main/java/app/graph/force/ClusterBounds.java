@@ -56,13 +56,12 @@ class ClusterBounds {
     }
 
     /** Index of the owning cell's column. */
-    public int getColumns() {
-        // Returns an index, not a count. getRows is the same.
+    public int getColumnIndex() {
         return context.getColumn().getIndex();
     }
 
     /** Index of the owning cell's row. */
-    public int getRows() {
+    public int getRowIndex() {
         return context.getRow().getIndex();
     }
 

@@ -17,8 +17,8 @@ public class CanvasViewportTest {
         ValueKey a = g.createNode(10, 20, 20, 20), b = g.createNode(90, 40, 20, 20);
         CanvasViewport vp = new CanvasViewport(new CellBlock(new Column(2, 0, 200, 5, 15),
                 new Row(3, 0, 100, 10, 10)), g);
-        assertEquals(2, vp.getWidth());
-        assertEquals(3, vp.getHeight());
+        assertEquals(2, vp.getColumnIndex());
+        assertEquals(3, vp.getRowIndex());
         assertEquals(120, vp.getWorldWidth(), 1e-9);
         assertEquals(60, vp.getWorldHeight(), 1e-9);
         vp.recenter();
@@ -42,8 +42,8 @@ public class CanvasViewportTest {
         assertEquals(60, cb.getHeight(), 1e-9);
         assertEquals(45, cb.getCenterX(), 1e-9);
         assertEquals(25, cb.getCenterY(), 1e-9);
-        assertEquals(4, cb.getColumns());
-        assertEquals(6, cb.getRows());
+        assertEquals(4, cb.getColumnIndex());
+        assertEquals(6, cb.getRowIndex());
         assertEquals(2, cb.getNodes().size());
     }
 }
