@@ -39,16 +39,16 @@ final class ClusterAttraction implements ForceModel {
 
         // With no children, result is returned unchanged.
         for (ListCell cell = children.firstCell(); cell != null; cell = cell.next()) {
-            Vector3 leader = mapping.getNodeView((ValueKey) cell.getInfo()).getPosition();
-            double leaderMXa =
-              leader.getX()-p.getX(),
-              leaderMXb=
-                leader.getY()-p.getY(),
-              leaderMXc=
-                leader.getZ()-p.getZ();
+            Vector3 child = mapping.getNodeView((ValueKey) cell.getInfo()).getPosition();
+            double dx =
+              child.getX()-p.getX(),
+              dy=
+                child.getY()-p.getY(),
+              dz=
+                child.getZ()-p.getZ();
 
-            double dist = Math.sqrt(leaderMXa*leaderMXa +
-              leaderMXb*leaderMXb + leaderMXc*leaderMXc);
+            double dist = Math.sqrt(dx*dx +
+              dy*dy + dz*dz);
 
             if (dist < 0.001) continue; // colocated; skip
 
@@ -73,7 +73,7 @@ final class ClusterAttraction implements ForceModel {
 
             // dx points toward the child, so subtracting moves the group node away from it, with
             // magnitude dist/t per child.
-            result.subtract(leaderMXa * e, leaderMXb * e, leaderMXc * e);
+            result.subtract(dx * e, dy * e, dz * e);
         }
 
 
