@@ -71,13 +71,13 @@ final class ClusterPositionStep implements LayoutStep {
             double minZ = Double.MAX_VALUE, maxZ = -Double.MAX_VALUE;
 
             for (ListCell w = children.firstCell(); w != null; w = w.next()) {
-                NodeView nv0 = view.getNodeView((ValueKey) w.getInfo());
-                double r = nv0.getRadius();
+                NodeView child = view.getNodeView((ValueKey) w.getInfo());
+                double r = child.getRadius();
                 area += r * r * 3.0;
-                double x = nv0.getX();
-                double y = nv0.getY();
-                double z = nv0.getZ();
-                double s = nv0.getRadius();
+                double x = child.getX();
+                double y = child.getY();
+                double z = child.getZ();
+                double s = child.getRadius();
                 minX = Math.min(minX, x - s); maxX = Math.max(maxX, x + s);
                 minY = Math.min(minY, y - s); maxY = Math.max(maxY, y + s);
                 minZ = Math.min(minZ, z - s); maxZ = Math.max(maxZ, z + s);
@@ -89,10 +89,10 @@ final class ClusterPositionStep implements LayoutStep {
             double spread = Math.sqrt(area / (children.size() + 1)) + base * 0.9;
             double span = Math.sqrt(spread * spread * children.size()) * 0.5 + base;
 
-            NodeState nbox = view.getNodeState(leader);
-            nbox.setClusterRadius(span * 0.9);
+            NodeState state = view.getNodeState(leader);
+            state.setClusterRadius(span * 0.9);
             // With no children the extents are -Infinity, so the radius is 50.
-            nbox.setRadius(Math.max(50, Math.max(Math.max((maxX - minX) / 2, (maxY - minY) / 2), (maxZ - minZ) / 2)));
+            state.setRadius(Math.max(50, Math.max(Math.max((maxX - minX) / 2, (maxY - minY) / 2), (maxZ - minZ) / 2)));
         }
 
     }
