@@ -26,10 +26,10 @@ final class RepulsionForce implements ForceModel {
     /** scales the cell gap that is added to the edge length */
     private static final int GAP_SCALE = 100;
 
-    private final LayoutEngine third;
+    private final LayoutEngine engine;
 
-    RepulsionForce(LayoutEngine backend) {
-        third = backend;
+    RepulsionForce(LayoutEngine engine) {
+        this.engine = engine;
         // By default, same-parent neighbours use the distance-proportional law and all other pairs
         // use the constant law.
         forceMode     = 2;
@@ -60,13 +60,13 @@ final class RepulsionForce implements ForceModel {
      */
     private double gapDistance(NodeView node, NodeView other) {
         // Early exit: no grid is configured.
-        if (GridSupport.getGrid(LayoutEngine.getCellIndex(third)) == null) {
+        if (GridSupport.getGrid(LayoutEngine.getCellIndex(engine)) == null) {
             return 0.0;
         }
 
         // Either node having no cell means no gap, so the default law applies.
-        CellSpan r1 = LayoutEngine.getCellIndex(third).getCell(node);
-        CellSpan r2 = LayoutEngine.getCellIndex(third).getCell(other);
+        CellSpan r1 = LayoutEngine.getCellIndex(engine).getCell(node);
+        CellSpan r2 = LayoutEngine.getCellIndex(engine).getCell(other);
         if (r1 != null && r2 != null) {
             int n, m;
             n = r1.getFirstColumn().getIndex();
