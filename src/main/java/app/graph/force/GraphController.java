@@ -18,9 +18,9 @@ public interface GraphController {
     /**
      * Start the layout.
      *
-     * @param opts the run context
+     * @param ctx the run context
      */
-    void start(LayoutRun opts);
+    void start(LayoutRun ctx);
 
     /**
      * Return {@code true} if the layout is running.
