@@ -18,12 +18,12 @@ final class ClusterAttraction implements ForceModel {
     }
 
     public Vector3 computeForce(NodeView node, LayoutRun ctx, ForceVector result) {
-        GroupHierarchy pm = outer.hierarchy;
+        GroupHierarchy hierarchy = outer.hierarchy;
 
         ValueKey n = node.getNode();
 
         // If no hierarchy or node isn't a group node, no clustering force
-        if (pm == null || !pm.isGroupNode(n)) {
+        if (hierarchy == null || !hierarchy.isGroupNode(n)) {
             // Non-group nodes receive no force here.
             return result;
         }
@@ -35,7 +35,7 @@ final class ClusterAttraction implements ForceModel {
         // the node's radius normalises the force
         double t = node.getRadius();
 
-        NodeList children = pm.getChildren(n);
+        NodeList children = hierarchy.getChildren(n);
 
         // With no children, result is returned unchanged.
         for (ListCell cell = children.firstCell(); cell != null; cell = cell.next()) {

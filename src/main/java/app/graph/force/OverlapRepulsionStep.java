@@ -18,18 +18,18 @@ final class OverlapRepulsionStep implements LayoutStep {
     }
 
     public void execute(LayoutRun ctx, ForceGraph view) {
-        GroupHierarchy pm = outer.hierarchy;
+        GroupHierarchy hierarchy = outer.hierarchy;
         // Without a hierarchy there are no groups, so radii are left unchanged.
-        if (pm == null) return;
+        if (hierarchy == null) return;
 
         for (ListCell e = outer.groupNodes.lastCell();
                 e != null; e = e.previous()) {
             ValueKey leader = (ValueKey) e.getInfo();
-            if (!pm.isGroupNode(leader)) continue;
+            if (!hierarchy.isGroupNode(leader)) continue;
             // Fixed groups keep their radius.
             if (view.getNodeView(leader).isFixed()) continue;
 
-            NodeList members = pm.getChildren(leader);
+            NodeList members = hierarchy.getChildren(leader);
 
             // With no members the extents become -Infinity, so target falls to the floor of 50.
             double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, minZ = Double.MAX_VALUE;

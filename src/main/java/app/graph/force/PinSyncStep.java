@@ -16,24 +16,24 @@ class PinSyncStep implements LayoutStep {
         // A flat model has no groups or parents to record.
         if (GroupHierarchy.isFlat(model)) return;
 
-        GroupHierarchy pm = new GroupHierarchy(model);
+        GroupHierarchy hierarchy = new GroupHierarchy(model);
         try {
             for (NodeCursor it = model.nodes(); it.ok(); it.next()) {
                 ValueKey n = it.node();
                 NodeState nv = view.getNodeState(n);
                 // Only groups with at least one child are marked, unlike ClusterPositionStep.
-                if (pm.isGroupNode(n)
-                        && pm.getChildren(n).size() > 0) {
+                if (hierarchy.isGroupNode(n)
+                        && hierarchy.getChildren(n).size() > 0) {
                     nv.setGroupNode(true);
                 }
                 // Top-level nodes keep a null parent, so SpringForce applies no pull to them.
-                if (pm.getParentNode(n) != pm.getRoot()) {
-                    nv.setParent(view.getNodeView(pm.getParentNode(n)));
+                if (hierarchy.getParentNode(n) != hierarchy.getRoot()) {
+                    nv.setParent(view.getNodeView(hierarchy.getParentNode(n)));
                 }
             }
         } finally {
             // Released in finally so the hierarchy is disposed even if a lookup throws.
-            pm.dispose();
+            hierarchy.dispose();
         }
     }
 }
