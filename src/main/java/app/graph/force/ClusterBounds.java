@@ -23,12 +23,12 @@ class ClusterBounds {
     private double minY = Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
     private final NodeList nodes;
     private final CellBlock context;
-    private final LayoutGraph graphView;
+    private final LayoutGraph model;
 
-    ClusterBounds(CellBlock context, LayoutGraph graphView) {
+    ClusterBounds(CellBlock context, LayoutGraph model) {
         this.context   = context;
         this.nodes      = new NodeList();
-        this.graphView  = graphView;
+        this.model  = model;
     }
 
     /** The owning cell. */
@@ -48,7 +48,7 @@ class ClusterBounds {
     public void addNode(ValueKey child) {
         // The list and the box are updated together. The box only ever grows.
         nodes.add(child);
-        Rect bounds = graphView.getNodeBounds(child);
+        Rect bounds = model.getNodeBounds(child);
         minX = Math.min(minX, bounds.getX());
         maxX = Math.max(maxX, bounds.getX() + bounds.getWidth());
         minY = Math.min(minY, bounds.getY());
