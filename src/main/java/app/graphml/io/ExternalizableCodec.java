@@ -8,9 +8,9 @@ import java.io.InvalidClassException;
 import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.Base64;
 
 import app.graphml.ClassNameMapper;
-import app.graphml.codec.BinaryTextCodec;
 import app.util.BaseCodec;
 import app.util.ObjectRegistry;
 
@@ -73,7 +73,7 @@ class ExternalizableCodec extends BaseCodec {
 
   protected Object decode(String text) throws IllegalArgumentException {
     Object obj = null;
-    byte[] bytes = BinaryTextCodec.decode(text);
+    byte[] bytes = Base64.getDecoder().decode(text);
     ByteArrayInputStream bais = null;
     ObjectInputStream ois = null;
     try {
@@ -135,7 +135,7 @@ class ExternalizableCodec extends BaseCodec {
             "Object must be Externalizable");
         }
         oos.flush();
-        return BinaryTextCodec.encode(baos.toByteArray());
+        return Base64.getEncoder().encodeToString(baos.toByteArray());
       } catch(IOException ioe) {
         throw new IllegalArgumentException(
           "Unable to write Externalizable value");

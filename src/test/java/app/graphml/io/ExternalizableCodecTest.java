@@ -14,12 +14,11 @@ import java.io.ObjectOutput;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-
-import app.graphml.codec.BinaryTextCodec;
 
 public class ExternalizableCodecTest {
 
@@ -66,7 +65,7 @@ public class ExternalizableCodecTest {
         oos = new ObjectOutputStream(probe);
         oos.writeObject(new Probe());
         oos.close();
-        String[] bad = {"AAAA", BinaryTextCodec.encode(bytes.toByteArray()), BinaryTextCodec.encode(probe.toByteArray())};
+        String[] bad = {"AAAA", Base64.getEncoder().encodeToString(bytes.toByteArray()), Base64.getEncoder().encodeToString(probe.toByteArray())};
         for (int i = 0; i < bad.length; i++) {
             try {
                 codec.decode(bad[i]);
