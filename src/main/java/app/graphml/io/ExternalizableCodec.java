@@ -22,8 +22,6 @@ class ExternalizableCodec extends BaseCodec {
   private static final ExternalizableCodec INSTANCE =
     new ExternalizableCodec();
 
-  private static Class externalizableClass;
-
   /**
    * Lets through the classes that an Externalizable value reads: other
    * Externalizable types, the value types of java.lang and java.util, and
@@ -66,9 +64,7 @@ class ExternalizableCodec extends BaseCodec {
    * Constructs a Codec instance.
    */
   protected ExternalizableCodec() {
-    super(externalizableClass == null ?
-      (externalizableClass = loadClass("java.io.Externalizable")) :
-        externalizableClass);
+    super(Externalizable.class);
   }
 
   protected Object decode(String text) throws IllegalArgumentException {
@@ -165,19 +161,6 @@ class ExternalizableCodec extends BaseCodec {
    */
   static String mapClassName(String className) {
        return ClassNameMapper.map(className);
-  }
-
-  /**
-   * Loads class by given name.
-   * @param clsName FQCN of the class to load
-   * @return the loaded class
-   */
-  static Class loadClass(String clsName) {
-    try {
-      return Class.forName(clsName);
-    } catch(ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 
 }
