@@ -51,7 +51,7 @@ class DataMapHandler extends AttributeHolder
   {
     for (Iterator iterator = entries.entrySet().iterator(); iterator.hasNext();) {
       Map.Entry entry = (Map.Entry) iterator.next();
-      map.put((String) entry.getKey(), entry.getValue());
+      map.put(entry.getKey(), entry.getValue());
     }
     entries.clear();
   }

@@ -169,9 +169,9 @@ public class LabelHandler extends AttributeHolder
     if (!"".equals(iconRef)) {
       Graph g = null;
       if (model instanceof HtmlLabelModel){
-        g = (Graph) ((HtmlLabelModel) model).getOwnerNode().getGraph();
+        g = ((HtmlLabelModel) model).getOwnerNode().getGraph();
       } else if(model instanceof EdgeLabelModel){
-        g = (Graph) ((EdgeLabelModel) model).getOwnerEdge().getGraph();
+        g = ((EdgeLabelModel) model).getOwnerEdge().getGraph();
       }
       URL base = g.getBaseUrl();
       URL url = resolveUrl(iconRef, base);

@@ -61,7 +61,7 @@ public class NodeLabelWriter implements ObjectWriter {
             out.writeString("userdataclass", mapClassName(userData.getClass().getName()));
             out.writeString("userdata", ud);
           } catch (Exception e) {
-            ErrorReporter.report((Object) ("Could not write userdata " + userData + " " + e));
+            ErrorReporter.report("Could not write userdata " + userData + " " + e);
           }
         }
         if (l.isUnderlineText()) {
