@@ -270,7 +270,6 @@ public class LabelHandler extends AttributeHolder
       if (attributes.containsKey("position")) {
         Object pos = edgePositions.get(getAttribute("position"));
         if (pos instanceof Byte) {
-          byte position = ((Byte) pos).byteValue();
           model.setPosition(((Byte) pos).byteValue());
         }
         return;
