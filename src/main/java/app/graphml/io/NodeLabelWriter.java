@@ -1,6 +1,7 @@
 package app.graphml.io;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.io.IOException;
 
 import app.label.LabelModel;
@@ -36,7 +37,7 @@ public class NodeLabelWriter implements ObjectWriter {
         if(l.getColor() != null && !l.getColor().equals(Color.black))
             out.writeString("color", AttributeParser.format(l.getColor()));
         out.writeDouble("fontSize", l.getFontSize());
-        if(l.getFontStyle() != 0)
+        if(l.getFontStyle() != Font.PLAIN)
             out.writeString("fontStyle", fontStyleName(l.getFontStyle()));
         out.writeString("fontName", l.getFontName());
         if(l.getAlignment() != 1)
@@ -88,9 +89,9 @@ public class NodeLabelWriter implements ObjectWriter {
      */
     public static String fontStyleName(int fontStyle) {
         switch(fontStyle) {
-        case 1: return "bold";
-        case 2: return "italic";
-        case 3: return "bolditalic";
+        case Font.BOLD: return "bold";
+        case Font.ITALIC: return "italic";
+        case Font.BOLD | Font.ITALIC: return "bolditalic";
         default: return "plain";
         }
     }
