@@ -5,7 +5,7 @@ import java.io.IOException;
 import app.util.VersionInfo;
 
 /**
- * Writes the creator and version entries of a GraphML document and
+ * Writes the creator and version entries of a GML document and
  * lets a delegate write the graph contents.
  */
 public class DocumentWriter implements ObjectWriter {
@@ -30,11 +30,11 @@ public class DocumentWriter implements ObjectWriter {
     }
     
     /**
-     * Write the corresponding XML data to the GmlWriter depending on the specified
+     * Write the corresponding GML data to the GmlWriter depending on the specified
      * Object.
      *
      * @param object The object which will be written.
-     * @param writer GmlWriter instance that provides method caller for writing XML.
+     * @param writer GmlWriter instance that provides method caller for writing GML.
      */
     public void write(Object object, GmlWriter writer) throws IOException 
     {
