@@ -67,16 +67,16 @@ public class NodeSizeAdjuster extends AttributeHolder {
     for(NodeCursor nc = graph.getNodeCursor(); nc.ok(); nc.next()) {
       Canvas node = graph.getNode(nc.node());
       if(node != null) {
-        boolean ignoreW = isWidthDefault(node);
-        boolean ignoreH = isHeightDefault(node);
+        boolean widthIsDefault = isWidthDefault(node);
+        boolean heightIsDefault = isHeightDefault(node);
 
         if (labelSize) {
-          resizeNode(node, !ignoreW, !ignoreH, insetH, insetV, minW, minH);
+          resizeNode(node, !widthIsDefault, !heightIsDefault, insetH, insetV, minW, minH);
         } else {
-          if (ignoreW) {
+          if (widthIsDefault) {
             setDefaultWidth(node);
           }
-          if (ignoreH) {
+          if (heightIsDefault) {
             setDefaultHeight(node);
           }
         }
