@@ -23,17 +23,17 @@ class DataMapHandler extends AttributeHolder
     super.openElement(name);
   }
   
-  public void readEntry(AttributeHolder attributes)
+  public void readEntry(AttributeHolder entry)
   {
-    super.readEntry(attributes);
-    String name = attributes.getAttribute("name");
-    String binaryValue = attributes.getAttribute("binaryValue");
+    super.readEntry(entry);
+    String name = entry.getAttribute("name");
+    String binaryValue = entry.getAttribute("binaryValue");
     if (binaryValue.length() > 0) {
       Object value = ExternalizableCodec.getInstance().decode(binaryValue);
       entries.put(name, value);
     } else {
-      String valueClass = attributes.getAttribute("valueClass");
-      String valueStr = attributes.getAttribute("value");
+      String valueClass = entry.getAttribute("valueClass");
+      String valueStr = entry.getAttribute("value");
       if (valueClass.length() > 0) {
         try {
           Object value = context.readValue(valueStr, valueClass);
