@@ -60,9 +60,9 @@ public class EdgeReferenceHandler extends AttributeHolder
     	String groupNodeKey = path.substring(0,pos);
     	String remainingPath = path.substring(pos+1);
     	Integer gkey = new Integer(groupNodeKey);
-    	GraphParser parser2 = (GraphParser)parser.nodeParsers.get(gkey);
-    	if(parser2 != null) {
-    		return resolveEdgeEnd(remainingPath, parser2);
+    	GraphParser groupParser = (GraphParser)parser.nodeParsers.get(gkey);
+    	if(groupParser != null) {
+    		return resolveEdgeEnd(remainingPath, groupParser);
     	}else{
     		ErrorReporter.log(this, 2, "Did not find parser for node " + gkey +" in "+parser);
     		return null;
