@@ -221,10 +221,10 @@ public class LabelHandler extends AttributeHolder
     String anchor = getAttribute("anchor");
     if (model instanceof HtmlLabelModel) {
       HtmlLabelModel htmlModel = (HtmlLabelModel) model;
-      Object simple = labelPositions.get(anchor);
-      if (simple instanceof Byte) {
+      Object internalPos = labelPositions.get(anchor);
+      if (internalPos instanceof Byte) {
         model.setModel((byte) 1);
-        model.setPosition(((Byte) simple).byteValue());
+        model.setPosition(((Byte) internalPos).byteValue());
       } else {
         Object pos = compassPositions.get(anchor);
         if (pos instanceof Byte) {
