@@ -32,8 +32,6 @@ final class TextPainter extends Painter
 	 */
 	public void paintLabel(LabelModel model, Graphics2D g, double x, double y, double width, double height)
 	{
-		boolean DESKPANE = Canvas.controlFlag;
-
 		if (model.text.length() > 0) {
 			if (model.color == null)
 				return; 
@@ -79,7 +77,7 @@ final class TextPainter extends Painter
 					p0 = model.text.length();
 
 				// consume the leading line breaks
-				while (!DESKPANE && p0 <= measurer.getPosition() && measurer.getPosition() < model.text.length()) {
+				while (!Canvas.controlFlag && p0 <= measurer.getPosition() && measurer.getPosition() < model.text.length()) {
 					// up to 100px
 					TextLayout layout = measurer.nextLayout(100, p0 + 1, false);
 					yf += layout.getAscent() + layout.getLeading() + layout.getDescent();
@@ -135,7 +133,7 @@ final class TextPainter extends Painter
 										layout.draw(g, xf + lx, ly);
 										underhang.draw(g, xf + (lx + layout.getAdvance()), ly);
 	
-										if (!DESKPANE)
+										if (!Canvas.controlFlag)
 											return;
 									}
 	
@@ -214,7 +212,7 @@ final class TextPainter extends Painter
 						// together with the ascent makes one full line height.
 						yf = ly + ytotal;
 	
-						if (DESKPANE)
+						if (Canvas.controlFlag)
 							break;
 					}
 				}
@@ -232,8 +230,6 @@ final class TextPainter extends Painter
 	 */
 	private double[] measureLines(LabelModel model, FontRenderContext frc, double width, double height)
 	{
-		boolean DESKPANE = Canvas.controlFlag;
-		
 		double[] bounds = null; 
 		if (model.text.length() > 0) {
 			if (model.color == null) 
@@ -311,12 +307,12 @@ final class TextPainter extends Painter
 										bounds[1] = Math.min(bounds[1], yf);
 										bounds[2] = Math.max(bounds[2], xf + lx + fulllw);
 										bounds[3] = Math.max(bounds[3], yf + layout.getAscent() + layout.getDescent());
-										if (!DESKPANE)
+										if (!Canvas.controlFlag)
 											return (bounds);
 									}
 									
 									bounds = new double[]{xf + lx, yf, xf + lx + fulllw, yf + layout.getAscent() + layout.getDescent()};
-									if (!DESKPANE)
+									if (!Canvas.controlFlag)
 										return (bounds);
 								}
 									
@@ -334,7 +330,7 @@ final class TextPainter extends Painter
 									bounds[1] = Math.min(bounds[1], yf);
 									bounds[2] = Math.max(bounds[2], xf + lx + layout.getAdvance());
 									bounds[3] = Math.max(bounds[3], yf + layout.getAscent() + layout.getDescent());
-									if (!DESKPANE)
+									if (!Canvas.controlFlag)
 										return (bounds);
 								}
 								
@@ -358,7 +354,7 @@ final class TextPainter extends Painter
 									// no line was laid out yet. The bottom edge therefore comes
 									// from that line.
 									bounds[3] = Math.max(bounds[3], yf + layout.getAscent() + layout.getDescent());
-									if (!DESKPANE)
+									if (!Canvas.controlFlag)
 										return (bounds);
 								}
 								
@@ -380,7 +376,7 @@ final class TextPainter extends Painter
 								bounds[1] = Math.min(bounds[1], yf);
 								bounds[2] = Math.max(bounds[2], xf + lx + underhang.getAdvance());
 								bounds[3] = Math.max(bounds[3], yf + underhang.getAscent() + underhang.getDescent());
-								if (!DESKPANE)
+								if (!Canvas.controlFlag)
 									return (bounds);
 							}
 							
@@ -407,7 +403,7 @@ final class TextPainter extends Painter
 							bounds[1] = Math.min(bounds[1], yf);
 							bounds[2] = Math.max(bounds[2], xf + lx + layout.getAdvance());
 							bounds[3] = Math.max(bounds[3], yf + layout.getAscent() + layout.getDescent());
-							if (!DESKPANE)
+							if (!Canvas.controlFlag)
 								return (bounds);
 						}
 							
@@ -446,13 +442,13 @@ final class TextPainter extends Painter
 					
 					// The array is replaced, not grown, when the flag is set. The flag also ends
 					// the loop right after the first line.
-					if (bounds == null || DESKPANE)
+					if (bounds == null || Canvas.controlFlag)
 						bounds = new double[]{xf + lx, yf, xf + lx + layout.getAdvance(), yf + layout.getAscent() + layout.getDescent()};
 					
 					yf += ytotal;
 				}
 				
-				if (DESKPANE) break;
+				if (Canvas.controlFlag) break;
 				
 			} while (true);
 
@@ -473,13 +469,11 @@ final class TextPainter extends Painter
 	 */
 	private Bounds computeTextBounds(LabelModel model)
 	{
-		boolean DESKPANE = Canvas.controlFlag;
-	
 		double width = model.width;
 		double height = model.height;
 		double[] bounds = null;
 
-		if (DESKPANE || model.computeBounds) {
+		if (Canvas.controlFlag || model.computeBounds) {
 			FontRenderContext frc0 = LabelModel.getDefaultFontRenderContext();
 			FontRenderContext frc = frc0;
 			
@@ -489,7 +483,7 @@ final class TextPainter extends Painter
 				final AffineTransform transform = frc0.getTransform();
 				transform.rotate(Math.toRadians(model.angle));
 				frc = new FontRenderContext(transform, frc0.isAntiAliased(), frc0.usesFractionalMetrics());
-				if (DESKPANE) {
+				if (Canvas.controlFlag) {
 					frc = frc0;
 				}
 			}
@@ -531,8 +525,6 @@ final class TextPainter extends Painter
 	 */
 	public void updateSize(LabelModel model, FontRenderContext frc, byte updateAction)
 	{
-		boolean DESKPANE = Canvas.controlFlag;
-
 		float attrWidth;
 
 		update: switch (updateAction) {
@@ -580,7 +572,7 @@ final class TextPainter extends Painter
 				TextLayout layout;
 
 				// consume the leading line breaks
-				while (!DESKPANE && p0 <= measurer.getPosition() && measurer.getPosition() < model.text.length()) {
+				while (!Canvas.controlFlag && p0 <= measurer.getPosition() && measurer.getPosition() < model.text.length()) {
 					// up to 100px
 					layout = measurer.nextLayout(100, p0 + 1, false);
 					y += layout.getAscent() + layout.getLeading() + layout.getDescent();
@@ -592,7 +584,7 @@ final class TextPainter extends Painter
 				while (measurer.getPosition() < model.text.length()) {
 					layout = measurer.nextLayout((float) w, p0, false);
 
-					if (DESKPANE)
+					if (Canvas.controlFlag)
 						break update;
 					
 					if (layout == null)
@@ -612,7 +604,7 @@ final class TextPainter extends Painter
 				// single-line mode.
 				model.setSize(maxw, y + 2.0f + margin.bottom);
 
-				if (DESKPANE)
+				if (Canvas.controlFlag)
 					break;
 			}
 			return;
