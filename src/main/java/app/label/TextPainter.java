@@ -67,7 +67,7 @@ final class TextPainter extends Painter
 			// more lines still fit.
 			int line_height = g.getFontMetrics(model.font).getHeight() - 1;
 			// alignment 2 puts the lines at the far edge, 1 centers them
-			boolean horizontalBottom = model.alignment == 2;
+			boolean rightAligned = model.alignment == 2;
 			boolean horizontalCentered = model.alignment == 1;
 			try {
 				// p0 is the offset of the next hard break, or the text length when none remains.
@@ -125,7 +125,7 @@ final class TextPainter extends Painter
 										float fulllw = layout.getAdvance() + underhang.getAdvance();
 										if (horizontalCentered)
 											lx = ((float)width - fulllw) * 0.5f;
-										else if (layout.isLeftToRight() && !horizontalBottom)
+										else if (layout.isLeftToRight() && !rightAligned)
 											lx = 0;
 										else
 											lx = (float)width - fulllw;
@@ -139,7 +139,7 @@ final class TextPainter extends Painter
 	
 									if (horizontalCentered)
 										lx = ((float)width - layout.getAdvance()) * 0.5f;
-									else if (layout.isLeftToRight() && !horizontalBottom)
+									else if (layout.isLeftToRight() && !rightAligned)
 										lx = 0;
 									else
 										lx = (float)width - layout.getAdvance();
@@ -153,7 +153,7 @@ final class TextPainter extends Painter
 	
 								if (horizontalCentered)
 									lx = ((float)width - underhang.getAdvance()) * 0.5f;
-								else if (underhang.isLeftToRight() && !horizontalBottom)
+								else if (underhang.isLeftToRight() && !rightAligned)
 									lx = 0;
 								else
 									lx = (float)width - underhang.getAdvance();
@@ -171,7 +171,7 @@ final class TextPainter extends Painter
 	
 							if (horizontalCentered)
 								lx = ((float)width - layout.getAdvance()) * 0.5f;
-							else if (layout.isLeftToRight() && !horizontalBottom)
+							else if (layout.isLeftToRight() && !rightAligned)
 								lx = 0;
 							else
 								lx = (float)width - layout.getAdvance();
@@ -199,7 +199,7 @@ final class TextPainter extends Painter
 	
 						if (horizontalCentered)
 							lx = ((float)width - layout.getAdvance()) * 0.5f;
-						else if (layout.isLeftToRight() && !horizontalBottom)
+						else if (layout.isLeftToRight() && !rightAligned)
 							lx = 0;
 						else
 							lx = (float)width - layout.getAdvance();
@@ -256,7 +256,7 @@ final class TextPainter extends Painter
 			// test may cut at a different line than paintLabel does.
 			int line_height = (int)Math.rint(model.font.getLineMetrics(model.text, frc).getHeight()) - 3;
 			// alignment 2 puts the lines at the far edge, 1 centers them
-			boolean horizontalBottom = model.alignment == 2;
+			boolean rightAligned = model.alignment == 2;
 			boolean horizontalCenter = model.alignment == 1;
 
 			int p0 = model.text.indexOf('\n');
@@ -297,7 +297,7 @@ final class TextPainter extends Painter
 									fulllw = layout.getAdvance() + underhang.getAdvance();
 									if (horizontalCenter)
 										lx = ((float)width - fulllw) * 0.5f;
-									else if (layout.isLeftToRight() && !horizontalBottom)
+									else if (layout.isLeftToRight() && !rightAligned)
 										lx = 0;
 									else
 										lx = (float)width - fulllw;
@@ -320,7 +320,7 @@ final class TextPainter extends Painter
 								
 								if (horizontalCenter)
 									lx = ((float)width - layout.getAdvance()) * 0.5f;
-								else if (layout.isLeftToRight() && !horizontalBottom)
+								else if (layout.isLeftToRight() && !rightAligned)
 									lx = 0;
 								else
 									lx = (float)width - layout.getAdvance();
@@ -341,7 +341,7 @@ final class TextPainter extends Painter
 								
 								if (horizontalCenter)
 									lx = ((float)width - underhang.getAdvance()) * 0.5f;
-								else if (underhang.isLeftToRight() && !horizontalBottom)
+								else if (underhang.isLeftToRight() && !rightAligned)
 									lx = 0;
 								else
 									lx = (float)width - underhang.getAdvance();
@@ -366,7 +366,7 @@ final class TextPainter extends Painter
 							
 							if (horizontalCenter)
 								lx = ((float)width - underhang.getAdvance()) * 0.5f;
-							else if (underhang.isLeftToRight() && !horizontalBottom)
+							else if (underhang.isLeftToRight() && !rightAligned)
 								lx = 0;
 							else
 								lx = (float)width - underhang.getAdvance();							
@@ -393,7 +393,7 @@ final class TextPainter extends Painter
 
 						if (horizontalCenter)
 							lx = ((float)width - layout.getAdvance()) * 0.5f;
-						else if (layout.isLeftToRight() && !horizontalBottom)
+						else if (layout.isLeftToRight() && !rightAligned)
 							lx = 0;
 						else
 							lx = (float)width - layout.getAdvance();
@@ -426,7 +426,7 @@ final class TextPainter extends Painter
 
 					if (horizontalCenter)
 						lx = ((float)width - layout.getAdvance()) * 0.5f;
-					else if (layout.isLeftToRight() && !horizontalBottom)
+					else if (layout.isLeftToRight() && !rightAligned)
 						lx = 0;
 					else
 						lx = (float)width - layout.getAdvance();
