@@ -474,17 +474,17 @@ final class TextPainter extends Painter
 		double[] bounds = null;
 
 		if (Canvas.controlFlag || model.computeBounds) {
-			FontRenderContext frc0 = LabelModel.getDefaultFontRenderContext();
-			FontRenderContext frc = frc0;
+			FontRenderContext defaultFrc = LabelModel.getDefaultFontRenderContext();
+			FontRenderContext frc = defaultFrc;
 			
 			// The rotated render context only changes the measured metrics. The flag discards it
 			// in favour of the unrotated one.
 			if (model.angle != 0) {
-				final AffineTransform transform = frc0.getTransform();
+				final AffineTransform transform = defaultFrc.getTransform();
 				transform.rotate(Math.toRadians(model.angle));
-				frc = new FontRenderContext(transform, frc0.isAntiAliased(), frc0.usesFractionalMetrics());
+				frc = new FontRenderContext(transform, defaultFrc.isAntiAliased(), defaultFrc.usesFractionalMetrics());
 				if (Canvas.controlFlag) {
-					frc = frc0;
+					frc = defaultFrc;
 				}
 			}
 
@@ -542,12 +542,12 @@ final class TextPainter extends Painter
 			
 				// Mode 1 requires an HtmlLabelModel; any other model throws ClassCastException
 				// here.
-				final Canvas con = ((HtmlLabelModel)model).getCanvas();
+				final Canvas owner = ((HtmlLabelModel)model).getCanvas();
 				
-				if (con == null)
+				if (owner == null)
 					return;
 				
-				double maxw = con.getWidth();
+				double maxw = owner.getWidth();
 				double maxh = Double.MAX_VALUE;
 
 				float y = margin.top;
@@ -561,9 +561,9 @@ final class TextPainter extends Painter
 				if (model.underlined)
 					attributes.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
 
-				AttributedString miter = new AttributedString(model.text, attributes);				
+				AttributedString attributedText = new AttributedString(model.text, attributes);				
 
-				LineBreakMeasurer measurer = new LineBreakMeasurer(miter.getIterator(), frc);
+				LineBreakMeasurer measurer = new LineBreakMeasurer(attributedText.getIterator(), frc);
 
 				int p0 = model.text.indexOf('\n');
 				if (p0 == -1)
@@ -618,8 +618,8 @@ final class TextPainter extends Painter
 			attributes.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
 
 		if (model.text.length() > 0) {
-			AttributedString miter = new AttributedString(model.text, attributes);
-			TextLayout layout = new TextLayout(miter.getIterator(), frc);
+			AttributedString attributedText = new AttributedString(model.text, attributes);
+			TextLayout layout = new TextLayout(attributedText.getIterator(), frc);
 
 			attrWidth = layout.getAdvance();
 
