@@ -81,9 +81,9 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
          Color oldColor = g.getColor();
          Font oldFont = g.getFont();
          Stroke oldStroke = g.getStroke();
-         Color attributeRunConstant = model.color;
-         if (attributeRunConstant != null) {
-            g.setColor(attributeRunConstant);
+         Color textColor = model.color;
+         if (textColor != null) {
+            g.setColor(textColor);
          }
 
          g.setFont(model.font);
@@ -106,7 +106,7 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
 
                // Plain text is only drawn when a text colour is set; with a null color nothing
                // is drawn here.
-               if (attributeRunConstant != null) {
+               if (textColor != null) {
                   // the layout holds either a single TextLine or a list of them
                   Object lays = model.layout;
                   if (lays instanceof ArrayList) {
@@ -198,7 +198,7 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
             g.setFont(oldFont);
          }
 
-         if (attributeRunConstant != null) {
+         if (textColor != null) {
             g.setColor(oldColor);
          }
       }
