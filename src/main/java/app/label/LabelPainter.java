@@ -111,9 +111,9 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
                   Object lays = model.layout;
                   if (lays instanceof ArrayList) {
                      ArrayList lines = (ArrayList)lays;
-                     double[] offsets2 = this.computeIconEndOffset(model, ViewCache.get().offsets);
-                     x += offsets2[0];
-                     y += offsets2[1];
+                     double[] offsets = this.computeIconEndOffset(model, ViewCache.get().offsets);
+                     x += offsets[0];
+                     y += offsets[1];
 
                      for (int i = 0; i < lines.size(); ++i) {
                         TextLine line = (TextLine)lines.get(i);
@@ -158,10 +158,10 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
                   }
 
                   if (lays instanceof TextLine) {
-                     double[] offsets2 = this.computeIconEndOffset(model, ViewCache.get().offsets);
+                     double[] offsets = this.computeIconEndOffset(model, ViewCache.get().offsets);
                      // The single-line case leaves x and y untouched and works on local copies.
-                     double lineX = x + offsets2[0];
-                     double lineY = y + offsets2[1];
+                     double lineX = x + offsets[0];
+                     double lineY = y + offsets[1];
                      TextLine line = (TextLine)lays;
                      double baseline = lineY + (double)line.ascent;
                      double lineX1;
