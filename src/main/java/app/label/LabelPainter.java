@@ -210,10 +210,8 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
     */
    protected void drawIcon(Graphics2D g, Icon icon, double x, double y) {
       AffineTransform oldTransform = g.getTransform();
-      double nX = x;
-      double nY = y;
       // shift by the fractional part so the icon lands on the exact sub-pixel position
-      g.translate(nX - (double)((int)nX), nY - (double)((int)nY));
+      g.translate(x - (double)((int)x), y - (double)((int)y));
       icon.paintIcon(null, g, (int)x, (int)y);
       // Restoring the transform undoes the sub-pixel shift for later drawing. For x 10.75 the
       // shift is 0.75 and the icon is painted at 10.
