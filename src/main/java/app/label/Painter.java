@@ -46,8 +46,8 @@ public abstract class Painter implements LabelRenderer {
       Bounds textBounds = model.getOrientedBounds();
       // an up vector of (0, -1) means the label is not rotated
       if(textBounds.getUpY() == -1.0D) {
-         double x = textBounds.getHeight();
-         model.paintContent(g, textBounds.getAnchorX(), textBounds.getAnchorY() - x, textBounds.getWidth(), x);
+         double height = textBounds.getHeight();
+         model.paintContent(g, textBounds.getAnchorX(), textBounds.getAnchorY() - height, textBounds.getWidth(), height);
          if(!debug) {
             return;
          }
