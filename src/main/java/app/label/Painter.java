@@ -174,7 +174,7 @@ public abstract class Painter implements LabelRenderer {
    }
 
    private static BasicStroke create(int thickness) {
-      return new BasicStroke((float)thickness, 2, 0, 1.6F);
+      return new BasicStroke((float)thickness, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER, 1.6F);
    }
 
    private static boolean isVisible(LabelModel model, Graphics2D g) {
