@@ -109,7 +109,7 @@ public abstract class Painter implements LabelRenderer {
     * white one drawn on top.
     */
    protected void paintBorder(LabelModel model, Graphics2D g, double x, double y, double width, double height) {
-      if(isVisible(model, g)) {
+      if(isSelected(model, g)) {
          Rectangle2D.Double rect = ViewCache.get().rect;
          rect.setFrame(x - 2.0D, y - 2.0D, width + 4.0D, height + 4.0D);
          g.setColor(Color.BLACK);
@@ -123,7 +123,7 @@ public abstract class Painter implements LabelRenderer {
    }
 
    protected boolean prepareFill(LabelModel model, Graphics2D g) {
-      Paint fill = this.getFillPaint(model, isVisible(model, g));
+      Paint fill = this.getFillPaint(model, isSelected(model, g));
       if(fill != null) {
          g.setPaint(fill);
          return true;
@@ -132,19 +132,19 @@ public abstract class Painter implements LabelRenderer {
       }
    }
 
-   protected Paint getFillPaint(LabelModel model, boolean visibility) {
-      return this.getFillColor(model, visibility);
+   protected Paint getFillPaint(LabelModel model, boolean selected) {
+      return this.getFillColor(model, selected);
    }
 
-   protected Color getFillColor(LabelModel model, boolean visibility) {
+   protected Color getFillColor(LabelModel model, boolean selected) {
       return model.backgroundColor;
    }
 
    protected boolean prepareDraw(LabelModel model, Graphics2D g) {
-      boolean visibility = isVisible(model, g);
-      Paint draw = this.getDrawPaint(model, visibility);
+      boolean selected = isSelected(model, g);
+      Paint draw = this.getDrawPaint(model, selected);
       if(draw != null) {
-         g.setStroke(this.getStroke(model, visibility));
+         g.setStroke(this.getStroke(model, selected));
          g.setPaint(draw);
          return true;
       } else {
@@ -152,15 +152,15 @@ public abstract class Painter implements LabelRenderer {
       }
    }
 
-   protected Stroke getStroke(LabelModel model, boolean visibility) {
+   protected Stroke getStroke(LabelModel model, boolean selected) {
       return this.thinStroke;
    }
 
-   protected Paint getDrawPaint(LabelModel model, boolean visibility) {
-      return this.getDrawColor(model, visibility);
+   protected Paint getDrawPaint(LabelModel model, boolean selected) {
+      return this.getDrawColor(model, selected);
    }
 
-   protected Color getDrawColor(LabelModel model, boolean visibility) {
+   protected Color getDrawColor(LabelModel model, boolean selected) {
       return model.lineColor;
    }
 
@@ -177,7 +177,7 @@ public abstract class Painter implements LabelRenderer {
       return new BasicStroke((float)thickness, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER, 1.6F);
    }
 
-   private static boolean isVisible(LabelModel model, Graphics2D g) {
+   private static boolean isSelected(LabelModel model, Graphics2D g) {
       return LabelModel.isSelected(model, g);
    }
 
