@@ -237,20 +237,20 @@ public class HtmlLabelRenderer extends ComponentLabelPainter implements ContentP
    * to the internal dimensions.
    */
   private static void addIconSize(final HtmlLabelModel model,
-                                  final Dimension insets) {
+                                  final Dimension offset) {
     final Icon i = model.getIcon();
     if(i != null) {
-      final byte iw = model.getIconTextGap();
+      final byte gap = model.getIconTextGap();
 
       switch (model.getIconPosition()) {
         // Positions 8 and 16 put the icon beside the text, so its width plus the gap is added;
         // position 2 adds the height plus the gap instead. Any other position adds nothing.
         case 8:
         case 16:
-          insets.width += i.getIconWidth() + iw;
+          offset.width += i.getIconWidth() + gap;
           return;
         case 2:
-          insets.height += i.getIconHeight() + iw;
+          offset.height += i.getIconHeight() + gap;
           return;
       }
     }
