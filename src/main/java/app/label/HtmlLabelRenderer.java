@@ -439,12 +439,12 @@ public class HtmlLabelRenderer extends ComponentLabelPainter implements ContentP
     final JComponent c = createComponent(model);
     if(c instanceof JEditorPane) {
       // first we need to get the correct coordinates relative to the component
-      final double[] pref = calcContentOffset(model, cache.coordBuffer);
+      final double[] offset = calcContentOffset(model, cache.coordBuffer);
       final Box lb = model.getBox();
       // Event coordinates are moved into the pane's own space by removing the label box origin and
       // the content offset, then rounded to whole pixels.
-      final int x = (int) Math.rint(evt.getX() - lb.getX() - pref[0]);
-      final int y = (int) Math.rint(evt.getY() - lb.getY() - pref[1]);
+      final int x = (int) Math.rint(evt.getX() - lb.getX() - offset[0]);
+      final int y = (int) Math.rint(evt.getY() - lb.getY() - offset[1]);
 
       // send a move before a press so the pane can update the link under the cursor
       if (MouseEvent.MOUSE_PRESSED == evt.getId()) {
