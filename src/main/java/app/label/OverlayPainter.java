@@ -28,8 +28,8 @@ class OverlayPainter implements Drawable {
                                                     OverlayHost.getOrigin(owner).y
                                                     + OverlayHost.getOffsetY(owner));
       for (int i = 0; i < OverlayHost.getLabels(owner).size(); i++) {
-        final OverlayLabel labels = (OverlayLabel) OverlayHost.getLabels(owner).get(i);
-        final Rectangle lb = labels.createPainter(owner, off).getBounds();
+        final OverlayLabel label = (OverlayLabel) OverlayHost.getLabels(owner).get(i);
+        final Rectangle lb = label.createPainter(owner, off).getBounds();
         diagram.geom.Rectangles.union(lb, r, r);
       }
     }
@@ -47,8 +47,8 @@ class OverlayPainter implements Drawable {
                                                     OverlayHost.getOrigin(owner).y
                                                     + OverlayHost.getOffsetY(owner));
       for (int i = 0; i < OverlayHost.getLabels(owner).size(); i++) {
-        final OverlayLabel labels = (OverlayLabel) OverlayHost.getLabels(owner).get(i);
-        labels.createPainter(owner, off).paint(g);
+        final OverlayLabel label = (OverlayLabel) OverlayHost.getLabels(owner).get(i);
+        label.createPainter(owner, off).paint(g);
       }
     }
   }
