@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * A node's realizer: its place and size in world coordinates and its labels. The static flags
- * switch debugging branches in the painters; all are off by default.
+ * are read by the painters and a few helpers, which take other branches when a flag is set;
+ * nothing in the library sets them, so all are off by default.
  */
 public class Canvas extends NodeView {
 
