@@ -422,12 +422,12 @@ public class HtmlLabelRenderer extends ComponentLabelPainter implements ContentP
   private Rectangle2D getTextBounds(final LabelModel model) {
     // The shared coordinate buffer is used twice: first for the content offset, then overwritten
     // with the content size.
-    double[] x = calcContentOffset(model, ViewCache.getInstance().coordBuffer);
+    double[] buffer = calcContentOffset(model, ViewCache.getInstance().coordBuffer);
     final Box b = model.getBox();
-    final double x1 = b.getX() + x[0],
-                 y1 = b.getY() + x[1];
-    calcContentSize(model, x);
-    return new Rectangle2D.Double(x1, y1, x[0], x[1]);
+    final double x1 = b.getX() + buffer[0],
+                 y1 = b.getY() + buffer[1];
+    calcContentSize(model, buffer);
+    return new Rectangle2D.Double(x1, y1, buffer[0], buffer[1]);
   }
 
   /**
