@@ -5,20 +5,16 @@ final class ZoomAnimation extends AnimationTask {
   private final ScrollView zoomable;
   private final double targetZoom;
   private double startZoom;
-  private double zoomLogDelta;
+  private double startZoomLog;
   private final AnimationListener listener;
-  /**
-   * Despite the names, startZoomLog holds log2 of targetZoom and zoomLogDelta holds log2 of the
-   * start zoom.
-   */
-  private final double startZoomLog;
+  private final double targetZoomLog;
 
   public ZoomAnimation(ScrollView zoomable, double targetZoom, ViewContext context, long duration, AnimationListener listener) {
     super(context, duration);
     this.zoomable = zoomable;
     this.targetZoom = targetZoom;
     this.listener = listener;
-    this.startZoomLog = Math.log(targetZoom) / LOG_2;
+    this.targetZoomLog = Math.log(targetZoom) / LOG_2;
     this.startZoom = zoomable.getZoom();
   }
 
@@ -26,14 +22,14 @@ final class ZoomAnimation extends AnimationTask {
     // Read again here because the zoom may have changed since construction; restore returns to
     // this value.
     this.startZoom = this.zoomable.getZoom();
-    this.zoomLogDelta = Math.log(this.startZoom) / LOG_2;
+    this.startZoomLog = Math.log(this.startZoom) / LOG_2;
     super.prepare();
   }
 
   public void animate(double t) {
     // interpolate the zoom level on a base-2 logarithmic scale
     if (t < 1.0D) {
-      this.zoomable.setZoom(Math.pow(2.0D, (1.0D - t) * this.zoomLogDelta + t * this.startZoomLog));
+      this.zoomable.setZoom(Math.pow(2.0D, (1.0D - t) * this.startZoomLog + t * this.targetZoomLog));
     } else if (t == 1.0D) {
       this.zoomable.setZoom(this.targetZoom);
     }
