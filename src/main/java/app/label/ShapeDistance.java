@@ -6,8 +6,7 @@ package app.label;
  */
 class ShapeDistance {
     /**
-     * Absolute tolerance passed to the intersection and containment tests; the call sites pass the
-     * literal 0.001 rather than this constant.
+     * Absolute tolerance passed to the intersection and containment tests.
      */
     private static final double TOLERANCE = 0.001;
 
@@ -90,7 +89,7 @@ class ShapeDistance {
     static double distanceToShape(final app.geom.Box box, final app.geom.Bounds shape) {
         if(isAxisAligned(shape)) {
             return distanceBetweenBoxes(box, toBox(shape));
-        } else if(app.geom.Bounds.intersects(shape, box, 0.001D)) {
+        } else if(app.geom.Bounds.intersects(shape, box, TOLERANCE)) {
             return 0.0D;
         } else {
             final app.geom.Point[] corners = app.geom.Bounds.corners(shape);
@@ -194,7 +193,7 @@ class ShapeDistance {
         boolean alternate = Canvas.alternateFlow;
         if(isAxisAligned(shape)) {
             return boxPointDistance(toBox(shape), pt);
-        } else if(app.geom.Bounds.containsPoint(shape, pt, 0.001D)) {
+        } else if(app.geom.Bounds.containsPoint(shape, pt, TOLERANCE)) {
             return 0.0D;
         } else {
             final app.geom.Point[] corners = app.geom.Bounds.corners(shape);
