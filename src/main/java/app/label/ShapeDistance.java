@@ -150,9 +150,8 @@ class ShapeDistance {
         final app.geom.Point tr = new app.geom.Point(tl.x + box.getWidth(), tl.y);
         final app.geom.Point br = new app.geom.Point(tr.x, bl.y);
         final app.geom.Segment[] boxSegs = new app.geom.Segment[]{new app.geom.Segment(bl, tl), new app.geom.Segment(br, tr), new app.geom.Segment(bl, br), new app.geom.Segment(tl, tr)};
-        // Despite the name this holds the running minimum, starting from Double.MAX_VALUE so an
-        // empty corner array yields MAX_VALUE.
-        double maxDistance = Double.MAX_VALUE;
+        // Starts from Double.MAX_VALUE, so an empty corner array yields MAX_VALUE.
+        double minDistance = Double.MAX_VALUE;
         int cornerIndex = 0;
 
         outer:
@@ -163,7 +162,7 @@ class ShapeDistance {
 
             while(true) {
                 if(segIndex < boxSegs.length) {
-                    maxDistance = Math.min(maxDistance, distanceBetweenSegments(s1, boxSegs[segIndex]));
+                    minDistance = Math.min(minDistance, distanceBetweenSegments(s1, boxSegs[segIndex]));
                     ++segIndex;
                     if(alternate) {
                         break;
@@ -182,7 +181,7 @@ class ShapeDistance {
             }
         }
 
-        return maxDistance;
+        return minDistance;
     }
 
     /**
@@ -197,23 +196,23 @@ class ShapeDistance {
             return 0.0D;
         } else {
             final app.geom.Point[] corners = app.geom.Bounds.corners(shape);
-            double maxDistance = Double.MAX_VALUE;
+            double minDistance = Double.MAX_VALUE;
             int index = 0;
 
             while(index < corners.length) {
-                final double candidate = Math.min(maxDistance, segmentPointDistance(new app.geom.Segment(corners[index], corners[(index + 1) % corners.length]), pt));
+                final double candidate = Math.min(minDistance, segmentPointDistance(new app.geom.Segment(corners[index], corners[(index + 1) % corners.length]), pt));
                 if(alternate) {
                     return candidate;
                 }
 
-                maxDistance = candidate;
+                minDistance = candidate;
                 ++index;
                 if(alternate) {
                     break;
                 }
             }
 
-            return maxDistance;
+            return minDistance;
         }
     }
 
@@ -221,16 +220,16 @@ class ShapeDistance {
         if(box.contains(pt)) {
             return 0.0D;
         } else {
-            double maxDistance = Double.MAX_VALUE;
+            double minDistance = Double.MAX_VALUE;
             final app.geom.Point bl = box.getOrigin();
             final app.geom.Point tl = new app.geom.Point(bl.x, bl.y + box.getHeight());
             final app.geom.Point tr = new app.geom.Point(tl.x + box.getWidth(), tl.y);
             final app.geom.Point br = new app.geom.Point(tr.x, bl.y);
-            maxDistance = Math.min(maxDistance, segmentPointDistance(new app.geom.Segment(bl, tl), pt));
-            maxDistance = Math.min(maxDistance, segmentPointDistance(new app.geom.Segment(br, tr), pt));
-            maxDistance = Math.min(maxDistance, segmentPointDistance(new app.geom.Segment(bl, br), pt));
-            maxDistance = Math.min(maxDistance, segmentPointDistance(new app.geom.Segment(tl, tr), pt));
-            return maxDistance;
+            minDistance = Math.min(minDistance, segmentPointDistance(new app.geom.Segment(bl, tl), pt));
+            minDistance = Math.min(minDistance, segmentPointDistance(new app.geom.Segment(br, tr), pt));
+            minDistance = Math.min(minDistance, segmentPointDistance(new app.geom.Segment(bl, br), pt));
+            minDistance = Math.min(minDistance, segmentPointDistance(new app.geom.Segment(tl, tr), pt));
+            return minDistance;
         }
     }
 
