@@ -16,8 +16,8 @@ import app.layout.Token;
  * other objects are looked up in the primary widget.
  */
 final class CompositeLookup implements app.layout.Lookup {
-   private final Map secondaryKeys;
-   private final Map tertiaryKeys;
+   private final Map nodeKeys;
+   private final Map edgeKeys;
    private final Widget primary;
    private final app.layout.Lookup fallback;
    
@@ -34,20 +34,20 @@ final class CompositeLookup implements app.layout.Lookup {
       
       // Weak keys let nodes dropped from the primary graph be collected; only key presence is
       // used, so the values are null.
-      secondaryKeys = new WeakHashMap();
+      nodeKeys = new WeakHashMap();
       
       for(app.graph.NodeCursor cursor = primary.nodeCursor(); cursor.hasNext(); 
             cursor.advance()) 
          {
-            secondaryKeys.put(cursor.current(), null);
+            nodeKeys.put(cursor.current(), null);
          }
       
-      tertiaryKeys = new WeakHashMap();
+      edgeKeys = new WeakHashMap();
       
       for(app.graph.EdgeCursor cursor = primary.edgeCursor(); cursor.hasNext(); 
             cursor.advance()) 
          {
-            tertiaryKeys.put(cursor.current(), null);
+            edgeKeys.put(cursor.current(), null);
          }
    }
    
@@ -55,7 +55,7 @@ final class CompositeLookup implements app.layout.Lookup {
     * @see app.layout.Lookup#lookupStyle(Object)
     */
    public Style lookupStyle(final Object object) {
-      if(secondaryKeys.containsKey(object)) {
+      if(nodeKeys.containsKey(object)) {
          // A NullPointerException from the fallback means it has no data for this object, so the
          // primary widget answers instead.
          try{
@@ -67,7 +67,7 @@ final class CompositeLookup implements app.layout.Lookup {
    }
    
    public Cell lookupCell(final Object object) {
-      if(tertiaryKeys.containsKey(object)) {
+      if(edgeKeys.containsKey(object)) {
          try {
             return fallback.lookupCell(object);
          } catch(NullPointerException e) {}
@@ -80,7 +80,7 @@ final class CompositeLookup implements app.layout.Lookup {
     * @see app.layout.Lookup#lookupTokens(Object)
     */
    public Token[] lookupTokens(final Object object) {
-      if(secondaryKeys.containsKey(object)) {
+      if(nodeKeys.containsKey(object)) {
          try {
             return fallback.lookupTokens(object);
          }catch(final NullPointerException npe) {};
@@ -90,7 +90,7 @@ final class CompositeLookup implements app.layout.Lookup {
    }
    
    public Range[] lookupRanges(final Object edge) {
-      if(tertiaryKeys.containsKey(edge)) {
+      if(edgeKeys.containsKey(edge)) {
          try{
             return fallback.lookupRanges(edge);
          }catch(NullPointerException e) {};
@@ -113,7 +113,7 @@ final class CompositeLookup implements app.layout.Lookup {
        */
       for(app.graph.NodeCursor cursor = primary.nodeCursor(); cursor.hasNext(); cursor.advance()) {
          try {
-            if(!secondaryKeys.containsKey(cursor.current())) {
+            if(!nodeKeys.containsKey(cursor.current())) {
                primary.nodeElement(cursor.current()).extendBounds(bounds);
             }
          } catch(NullPointerException e) {
@@ -123,7 +123,7 @@ final class CompositeLookup implements app.layout.Lookup {
       
       for(app.graph.EdgeCursor cursor = primary.edgeCursor(); cursor.hasNext(); cursor.advance()) {
          try {
-            if(!tertiaryKeys.containsKey(cursor.current())) {
+            if(!edgeKeys.containsKey(cursor.current())) {
                primary.edgeElement(cursor.current()).extendBounds(bounds);
             }
          } catch(NullPointerException e) {
