@@ -48,7 +48,7 @@ class DesktopAntiAliasing implements RenderHint {
             }
         }
 
-        hints = getDesktopHints(toolkit, "awt.font.desktophints");
+        hints = getDesktopHints(toolkit, DESKTOP_HINTS_KEY);
         return hints;
     }
 
