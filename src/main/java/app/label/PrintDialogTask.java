@@ -11,8 +11,8 @@ class PrintDialogTask implements Runnable {
   private final PrintPreviewPanel printer;
   private final PageSetupAction owner;
 
-  PrintDialogTask(PageSetupAction painter, PrintPreviewPanel printer) {
-    this.owner = painter;
+  PrintDialogTask(PageSetupAction action, PrintPreviewPanel printer) {
+    this.owner = action;
     this.printer = printer;
   }
 
