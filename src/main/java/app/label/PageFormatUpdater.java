@@ -17,6 +17,6 @@ class PageFormatUpdater implements Runnable {
 	}
 
 	public void run() {
-		PrintDialogTask.getPrinter(this.printDialogTask).setPageFormat(this.newPageFormat);
+		PrintDialogTask.getPreviewPanel(this.printDialogTask).setPageFormat(this.newPageFormat);
 	}
 }

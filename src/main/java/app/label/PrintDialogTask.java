@@ -8,12 +8,12 @@ import javax.swing.SwingUtilities;
  * Shows the page dialog and passes the chosen page format on to the event dispatch thread.
  */
 class PrintDialogTask implements Runnable {
-  private final PrintPreviewPanel printer;
+  private final PrintPreviewPanel previewPanel;
   private final PageSetupAction owner;
 
-  PrintDialogTask(PageSetupAction action, PrintPreviewPanel printer) {
+  PrintDialogTask(PageSetupAction action, PrintPreviewPanel previewPanel) {
     this.owner = action;
-    this.printer = printer;
+    this.previewPanel = previewPanel;
   }
 
   public void run() {
@@ -26,7 +26,7 @@ class PrintDialogTask implements Runnable {
     SwingUtilities.invokeLater(new PageFormatUpdater(this, pf));
   }
 
-  static PrintPreviewPanel getPrinter(final PrintDialogTask task) {
-    return task.printer;
+  static PrintPreviewPanel getPreviewPanel(final PrintDialogTask task) {
+    return task.previewPanel;
   }
 }
