@@ -18,7 +18,7 @@ public class GraphRealizer {
      */
     public static synchronized RealizerRegistry getRealizerRegistry() {
         if (realizerRegistry == null) {
-            realizerRegistry = new RealizerRegistry((ConfigSupport) null);
+            realizerRegistry = new RealizerRegistry(null);
         }
         return realizerRegistry;
     }

@@ -10,7 +10,7 @@ interface RenderHint {
     /**
      * Anti-aliasing on, with the desktop's font hints where the toolkit has them.
      */
-    RenderHint DESKTOP_ANTIALIASING = new DesktopAntiAliasing((Accessor) null);
+    RenderHint DESKTOP_ANTIALIASING = new DesktopAntiAliasing(null);
 
     void apply(ScrollView view, Graphics2D context);
 }

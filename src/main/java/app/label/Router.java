@@ -19,7 +19,7 @@ public class Router {
      */
     public static synchronized ContextRegistry getContextRegistry() {
         if (contextRegistry == null) {
-            contextRegistry = new ContextRegistry((RegistryAccessToken) null);
+            contextRegistry = new ContextRegistry(null);
         }
         return contextRegistry;
     }
