@@ -9,7 +9,7 @@ import javax.swing.JPanel;
  */
 class CanvasPanel extends JPanel {
     /**
-     * Held but not read by the shown code.
+     * Held but not read.
      */
     private final ScrollView owner;
 
