@@ -14,8 +14,8 @@ class PercentageListener implements PropertyChangeListener {
 	public void propertyChange(PropertyChangeEvent pce) {
 		// The value counts tenths of a percent, e.g. 1005 becomes "100.5%".
 		int percentage = ((Number) pce.getNewValue()).intValue();
-		String buffer = String.valueOf(percentage / 10) + "."
+		String text = String.valueOf(percentage / 10) + "."
 				+ String.valueOf(percentage % 10) + "%"; /* NON-NLS */
-		ZoomController.getComboBox(this.zoomController).setSelectedItem(buffer);
+		ZoomController.getComboBox(this.zoomController).setSelectedItem(text);
 	}
 }
