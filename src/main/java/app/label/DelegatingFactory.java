@@ -29,16 +29,16 @@ class DelegatingFactory implements app.util.Factory {
    }
    
    /**
-    * @see app.util.Factory#lookupEdge(Graph, Node)
+    * @see app.util.Factory#lookupNode(Graph, Node)
     */
-   public Node lookupEdge(Graph context, Node node) {
+   public Node lookupNode(Graph context, Node node) {
       return builder.resolveNode(context, node); 
    }
 
    /**
-    * @see app.util.Factory#convertTarget(Graph, Node, Node, Edge)
+    * @see app.util.Factory#convertEdge(Graph, Node, Node, Edge)
     */
-   public Edge convertTarget(Graph context, Node source, Node target, Edge original) {
+   public Edge convertEdge(Graph context, Node source, Node target, Edge original) {
       return builder.convertEdge(context, source, target, original); 
    }
    

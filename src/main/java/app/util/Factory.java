@@ -10,9 +10,9 @@ import app.graph.Node;
  * Creates graphs and copies graph state; used when graphs are copied.
  */
 public interface Factory {
-    Node lookupEdge(Graph context, Node node);
+    Node lookupNode(Graph context, Node node);
 
-    Edge convertTarget(Graph context, Node source, Node target, Edge original);
+    Edge convertEdge(Graph context, Node source, Node target, Edge original);
 
     Graph createContext();
 

@@ -55,8 +55,8 @@ public class DelegatingFactoryTest {
         };
         Edge e = new Edge() {
         };
-        factory.lookupEdge(g, n);
-        factory.convertTarget(g, n, n, e);
+        factory.lookupNode(g, n);
+        factory.convertEdge(g, n, n, e);
         factory.createContext();
         factory.copyState(g, g);
         factory.copyStateWithMaps(g, g, null, null);
