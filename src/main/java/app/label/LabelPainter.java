@@ -55,7 +55,7 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
       boolean debug = Canvas.debugMode;
       double textWidth;
       double textHeight;
-      Insets inThickness;
+      Insets insets;
       if (model.icon != null) {
          // offsets is the shared ViewCache buffer, and measureContent overwrites it, so the icon
          // position must be used before that call.
@@ -65,14 +65,14 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
          textWidth = offsets[0];
          textHeight = offsets[1];
          if (debug) {
-            inThickness = model.insets != null?model.insets:LabelModel.DEFAULT_INSETS;
-            textWidth = width - ((double)inThickness.left + (double)inThickness.right);
-            textHeight = height - ((double)inThickness.top + (double)inThickness.bottom);
+            insets = model.insets != null?model.insets:LabelModel.DEFAULT_INSETS;
+            textWidth = width - ((double)insets.left + (double)insets.right);
+            textHeight = height - ((double)insets.top + (double)insets.bottom);
          }
       } else {
-         inThickness = model.insets != null?model.insets:LabelModel.DEFAULT_INSETS;
-         textWidth = width - ((double)inThickness.left + (double)inThickness.right);
-         textHeight = height - ((double)inThickness.top + (double)inThickness.bottom);
+         insets = model.insets != null?model.insets:LabelModel.DEFAULT_INSETS;
+         textWidth = width - ((double)insets.left + (double)insets.right);
+         textHeight = height - ((double)insets.top + (double)insets.bottom);
       }
 
       if (model.text.length() > 0) {
@@ -226,7 +226,7 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
    private double[] measureText(LabelModel model, double width, double height) {
       boolean debug = Canvas.debugMode;
       double[] bounds = null;
-      Insets inThickness;
+      Insets insets;
       double textWidth;
       double textHeight;
       if (model.icon != null) {
@@ -235,14 +235,14 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
          textWidth = offsets[0];
          textHeight = offsets[1];
          if (debug) {
-            inThickness = model.insets != null?model.insets:LabelModel.DEFAULT_INSETS;
-            textWidth = width - ((double)inThickness.left + (double)inThickness.right);
-            textHeight = height - ((double)inThickness.top + (double)inThickness.bottom);
+            insets = model.insets != null?model.insets:LabelModel.DEFAULT_INSETS;
+            textWidth = width - ((double)insets.left + (double)insets.right);
+            textHeight = height - ((double)insets.top + (double)insets.bottom);
          }
       } else {
-         inThickness = model.insets != null?model.insets:LabelModel.DEFAULT_INSETS;
-         textWidth = width - ((double)inThickness.left + (double)inThickness.right);
-         textHeight = height - ((double)inThickness.top + (double)inThickness.bottom);
+         insets = model.insets != null?model.insets:LabelModel.DEFAULT_INSETS;
+         textWidth = width - ((double)insets.left + (double)insets.right);
+         textHeight = height - ((double)insets.top + (double)insets.bottom);
       }
 
       if (model.text.length() > 0) {
@@ -261,16 +261,16 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
                double py1 = offsets[1];
 
                for (int i = 0; i < lines.size(); ++i) {
-                  TextLine ly = (TextLine)lines.get(i);
+                  TextLine line = (TextLine)lines.get(i);
                   double shift;
                   switch(model.alignment) {
                   case 1:
-                     shift = (textWidth - (double)ly.width) / 2.0D;
+                     shift = (textWidth - (double)line.width) / 2.0D;
                      if (!debug) {
                         break;
                      }
                   case 2:
-                     shift = textWidth - (double)ly.width;
+                     shift = textWidth - (double)line.width;
                      if (!debug) {
                         break;
                      }
@@ -283,17 +283,17 @@ class LabelPainter extends Painter implements BoundsProvider, LabelLayouter {
                      if (bounds != null) {
                         bounds[0] = Math.min(bounds[0], px1 + shift);
                         bounds[1] = Math.min(bounds[1], py1);
-                        bounds[2] = Math.max(bounds[2], px1 + shift + (double)ly.width);
-                        bounds[3] = Math.max(bounds[3], py1 + (double)ly.ascent + (double)ly.descent);
+                        bounds[2] = Math.max(bounds[2], px1 + shift + (double)line.width);
+                        bounds[3] = Math.max(bounds[3], py1 + (double)line.ascent + (double)line.descent);
                         if (!debug) {
                            break grow;
                         }
                      }
 
-                     bounds = new double[]{px1 + shift, py1, px1 + shift + (double)ly.width, py1 + (double)ly.ascent + (double)ly.descent};
+                     bounds = new double[]{px1 + shift, py1, px1 + shift + (double)line.width, py1 + (double)line.ascent + (double)line.descent};
                   }
 
-                  py1 += (double)(ly.ascent + ly.descent);
+                  py1 += (double)(line.ascent + line.descent);
                }
             } else if (lays instanceof TextLine) {
                double[] offsets = this.computeIconEndOffset(model, ViewCache.get().offsets);
