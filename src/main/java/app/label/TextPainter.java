@@ -94,8 +94,8 @@ final class TextPainter extends Painter
 					if (y + height < yf + 2 * line_height) {
 						// ellipsis
 	
-						TextLayout underhang = new TextLayout("\u2026", attributes, g.getFontRenderContext());
-						float underhang_width = underhang.getAdvance();
+						TextLayout ellipsis = new TextLayout("\u2026", attributes, g.getFontRenderContext());
+						float ellipsis_width = ellipsis.getAdvance();
 	
 						// more than the [width]?
 						if (measurer.nextOffset(
@@ -105,9 +105,9 @@ final class TextPainter extends Painter
 							// The line is broken at width minus the ellipsis advance so the
 							// ellipsis fits after it. If the width cannot hold even the ellipsis,
 							// only the ellipsis is drawn.
-							if (width > underhang_width) {
+							if (width > ellipsis_width) {
 								layout = measurer.nextLayout(
-									(float)width - underhang_width, 
+									(float)width - ellipsis_width, 
 									p0,
 									false);
 	
@@ -122,7 +122,7 @@ final class TextPainter extends Painter
 										// The alignment is computed on the line plus the ellipsis.
 										// With width 100, a line of 60 and an ellipsis of 10,
 										// centering gives lx = (100-70)/2 = 15.
-										float fulllw = layout.getAdvance() + underhang.getAdvance();
+										float fulllw = layout.getAdvance() + ellipsis.getAdvance();
 										if (horizontalCentered)
 											lx = ((float)width - fulllw) * 0.5f;
 										else if (layout.isLeftToRight() && !rightAligned)
@@ -131,7 +131,7 @@ final class TextPainter extends Painter
 											lx = (float)width - fulllw;
 	
 										layout.draw(g, xf + lx, ly);
-										underhang.draw(g, xf + (lx + layout.getAdvance()), ly);
+										ellipsis.draw(g, xf + (lx + layout.getAdvance()), ly);
 	
 										if (!Canvas.controlFlag)
 											return;
@@ -148,17 +148,17 @@ final class TextPainter extends Painter
 								}
 								return;
 							} else {
-								float ly = yf + underhang.getAscent();
+								float ly = yf + ellipsis.getAscent();
 								float lx;
 	
 								if (horizontalCentered)
-									lx = ((float)width - underhang.getAdvance()) * 0.5f;
-								else if (underhang.isLeftToRight() && !rightAligned)
+									lx = ((float)width - ellipsis.getAdvance()) * 0.5f;
+								else if (ellipsis.isLeftToRight() && !rightAligned)
 									lx = 0;
 								else
-									lx = (float)width - underhang.getAdvance();
+									lx = (float)width - ellipsis.getAdvance();
 	
-								underhang.draw(g, xf + lx, ly);
+								ellipsis.draw(g, xf + lx, ly);
 								return;
 							}
 						} else {
@@ -281,12 +281,12 @@ final class TextPainter extends Painter
 				// [height]-[y] < (line spacing) ?
 				if (margin.top + height < yf + 2 * line_height) {
 					// ellipsis
-					TextLayout underhang = new TextLayout("\u2026", attributes, frc);
-					float underhang_width = underhang.getAdvance();
+					TextLayout ellipsis = new TextLayout("\u2026", attributes, frc);
+					float ellipsis_width = ellipsis.getAdvance();
 
 					if (measurer.nextOffset((float)width, p0, false) < model.text.length()) {
-						if (width > underhang_width) {
-							layout = measurer.nextLayout((float)width - underhang_width, p0, false);
+						if (width > ellipsis_width) {
+							layout = measurer.nextLayout((float)width - ellipsis_width, p0, false);
 							if (measurer.getPosition() == p0 && model.text.indexOf('\n', p0 + 1) == -1)
 								p0 = model.text.length();
 							if (layout != null) {
@@ -294,7 +294,7 @@ final class TextPainter extends Painter
 
 									float lx, fulllw;
 		
-									fulllw = layout.getAdvance() + underhang.getAdvance();
+									fulllw = layout.getAdvance() + ellipsis.getAdvance();
 									if (horizontalCenter)
 										lx = ((float)width - fulllw) * 0.5f;
 									else if (layout.isLeftToRight() && !rightAligned)
@@ -340,16 +340,16 @@ final class TextPainter extends Painter
 								float lx;
 								
 								if (horizontalCenter)
-									lx = ((float)width - underhang.getAdvance()) * 0.5f;
-								else if (underhang.isLeftToRight() && !rightAligned)
+									lx = ((float)width - ellipsis.getAdvance()) * 0.5f;
+								else if (ellipsis.isLeftToRight() && !rightAligned)
 									lx = 0;
 								else
-									lx = (float)width - underhang.getAdvance();
+									lx = (float)width - ellipsis.getAdvance();
 
 								if (bounds != null) {
 									bounds[0] = Math.min(bounds[0], xf + lx);
 									bounds[1] = Math.min(bounds[1], yf);
-									bounds[2] = Math.max(bounds[2], xf + lx + underhang.getAdvance());
+									bounds[2] = Math.max(bounds[2], xf + lx + ellipsis.getAdvance());
 									// layout is still the previous line's layout here, or null if
 									// no line was laid out yet. The bottom edge therefore comes
 									// from that line.
@@ -358,29 +358,29 @@ final class TextPainter extends Painter
 										return (bounds);
 								}
 								
-								bounds = new double[]{xf + lx, yf, xf + lx + underhang.getAdvance(), yf + layout.getAscent() + layout.getDescent()};
+								bounds = new double[]{xf + lx, yf, xf + lx + ellipsis.getAdvance(), yf + layout.getAscent() + layout.getDescent()};
 								return (bounds);
 							}
 						} else {
 							float lx;
 							
 							if (horizontalCenter)
-								lx = ((float)width - underhang.getAdvance()) * 0.5f;
-							else if (underhang.isLeftToRight() && !rightAligned)
+								lx = ((float)width - ellipsis.getAdvance()) * 0.5f;
+							else if (ellipsis.isLeftToRight() && !rightAligned)
 								lx = 0;
 							else
-								lx = (float)width - underhang.getAdvance();							
+								lx = (float)width - ellipsis.getAdvance();							
 
 							if (bounds != null) {
 								bounds[0] = Math.min(bounds[0], xf + lx);
 								bounds[1] = Math.min(bounds[1], yf);
-								bounds[2] = Math.max(bounds[2], xf + lx + underhang.getAdvance());
-								bounds[3] = Math.max(bounds[3], yf + underhang.getAscent() + underhang.getDescent());
+								bounds[2] = Math.max(bounds[2], xf + lx + ellipsis.getAdvance());
+								bounds[3] = Math.max(bounds[3], yf + ellipsis.getAscent() + ellipsis.getDescent());
 								if (!Canvas.controlFlag)
 									return (bounds);
 							}
 							
-							bounds = new double[]{xf + lx, yf, xf + lx + underhang.getAdvance(), yf + underhang.getAscent() + underhang.getDescent()};
+							bounds = new double[]{xf + lx, yf, xf + lx + ellipsis.getAdvance(), yf + ellipsis.getAscent() + ellipsis.getDescent()};
 							return (bounds);
 						}
 					} else {
