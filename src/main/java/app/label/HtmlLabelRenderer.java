@@ -263,23 +263,23 @@ public class HtmlLabelRenderer extends ComponentLabelPainter implements ContentP
 
   // SETUP LINK HANDLING
 
-  public void installLinkHandling(final LabelModel model, final ViewMouseEvent nt,
+  public void installLinkHandling(final LabelModel model, final ViewMouseEvent evt,
       final HyperlinkListener listener) {
     // In pane mode the pane reports links through its own listener; a label has no such support,
     // so hovering is worked out here.
     if (mode == MODE_PANE) {
       // the editor pane handles link clicks and hovering itself
-      dispatchMouseEvent(model, nt, listener);
+      dispatchMouseEvent(model, evt, listener);
     } else {
       // a label needs hovering to be tracked by hand
-      updateHoverLink(model, nt, listener);
+      updateHoverLink(model, evt, listener);
     }
   }
 
   /**
    * Fires hover link events if the label is a link and the link should change its state.
    */
-  private void updateHoverLink(final LabelModel model, final ViewMouseEvent nt, final HyperlinkListener listener) {
+  private void updateHoverLink(final LabelModel model, final ViewMouseEvent evt, final HyperlinkListener listener) {
     final JComponent comp = createComponent(model);
     if(comp instanceof JLabel) {
       // A Swing label keeps its parsed HTML view under the "html" client property; plain-text
@@ -301,8 +301,8 @@ public class HtmlLabelRenderer extends ComponentLabelPainter implements ContentP
         final Document doc = viewC.getDocument();
         if(doc instanceof HTMLDocument) {
           final HTMLDocument htmlDoc = (HTMLDocument) doc;
-          final LinkContext toCheck = findLinkAt(viewC, htmlDoc, model, nt.getX(), nt.getY());
-          final int id = nt.getId();
+          final LinkContext toCheck = findLinkAt(viewC, htmlDoc, model, evt.getX(), evt.getY());
+          final int id = evt.getId();
           switch(id) {
             case MouseEvent.MOUSE_MOVED:
               // Events fire only when both the element and the href change, so moving within the
@@ -314,7 +314,7 @@ public class HtmlLabelRenderer extends ComponentLabelPainter implements ContentP
                 if(context.href != null && listener != null) {
                   // fire link exited
                   final URL url = resolveUrl(htmlDoc.getBase(), context.href);
-                  listener.hyperlinkUpdate(new LabelHyperlinkEvent(nt.getSource(), HyperlinkEvent.EventType.EXITED,
+                  listener.hyperlinkUpdate(new LabelHyperlinkEvent(evt.getSource(), HyperlinkEvent.EventType.EXITED,
                       url, context.href, context.element, model));
                 }
                 // transfer link info
@@ -323,7 +323,7 @@ public class HtmlLabelRenderer extends ComponentLabelPainter implements ContentP
                 if(context.href != null && listener != null) {
                   // fire link entered:
                   final URL url = resolveUrl(htmlDoc.getBase(), context.href);
-                  listener.hyperlinkUpdate(new LabelHyperlinkEvent(nt.getSource(), HyperlinkEvent.EventType.ENTERED,
+                  listener.hyperlinkUpdate(new LabelHyperlinkEvent(evt.getSource(), HyperlinkEvent.EventType.ENTERED,
                       url, context.href, context.element, model));
                 }
               }
@@ -335,7 +335,7 @@ public class HtmlLabelRenderer extends ComponentLabelPainter implements ContentP
               if(context.href != null && listener != null) {
                 // fire link activated:
                 final URL url = resolveUrl(htmlDoc.getBase(), context.href);
-                listener.hyperlinkUpdate(new LabelHyperlinkEvent(nt.getSource(), HyperlinkEvent.EventType.ACTIVATED,
+                listener.hyperlinkUpdate(new LabelHyperlinkEvent(evt.getSource(), HyperlinkEvent.EventType.ACTIVATED,
                     url, context.href, context.element, model));
               }
               break;
